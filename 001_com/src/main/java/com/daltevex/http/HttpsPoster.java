@@ -1,0 +1,84 @@
+package com.daltevex.http;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Simply performs a HTTPS POST request sending a form
+ */
+public final class HttpsPoster implements FormPoster {
+	
+	private final URL						url;
+		
+	/**
+	 * Initialize the instance by specifying the URL to send the POST request to
+	 * @param postUrl the URL to send the post request to
+	 */
+	public HttpsPoster(final String postUrl) throws MalformedURLException {
+		super();
+		this.url = new URL(postUrl);
+	}
+	
+	/**
+	 * Sends a POST request to a specified URL
+	 * @param form the form data to post
+	 * @return true if the reply was "okay", false to indicate a "web server says no" 
+	 * @throws IOException if, well you know, there are issues while communicating with the web server
+	 */
+	@Override
+	public final boolean postForm(final String[][] form) throws IOException {
+		
+		StringBuilder queryString = new StringBuilder(128);
+		
+		// Entries that aren't exactly two strings are dropped; if none remain, the body is empty.
+		for (String[] query : form) {
+			if (query.length != 2)
+				continue;
+			queryString.append(query[0]);
+			queryString.append('=');
+			queryString.append(query[1]);
+			queryString.append('&');
+		}
+		
+		// Remove the trailing '&' char
+		int length = queryString.length();
+		if (length > 0)
+			queryString.delete(length-1, length);
+			
+		OutputStreamWriter out = null;
+		InputStreamReader in = null;
+		HttpsURLConnection con = null;
+		
+		try {
+			
+			// The cast holds only for https URLs; any other scheme fails here with a
+			// ClassCastException.
+			con = (HttpsURLConnection) url.openConnection();
+			// Writing a body turns the request into a POST.
+			con.setDoOutput(true);
+	
+			out = new OutputStreamWriter(con.getOutputStream());
+			out.write(queryString.toString());
+			out.flush();
+	
+			in = new InputStreamReader(con.getInputStream());
+			// Only the first character of the reply counts: "0" means success, and an empty body
+			// yields -1 and so false.
+			return in.read() == '0';
+		}
+		finally {
+			if (out != null)
+				out.close();
+			if (in != null)
+				in.close();
+			if (con != null)
+				con.disconnect();
+		}
+	}
+	
+}

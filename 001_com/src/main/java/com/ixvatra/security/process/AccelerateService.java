@@ -1,0 +1,198 @@
+package com.ixvatra.security.process;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.MemoryInfo;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+
+import com.daltevex.mosecurity.data.AppProcessProvider;
+import com.daltevex.mosecurity.util.ProcessKiller;
+import com.ixvatra.security.factory.ProcessServiceFactory;
+import com.ixvatra.security.model.ProcessInfo;
+import com.ixvatra.security.monitor.MonitorCenter;
+import com.ixvatra.security.monitor.MonitorListener;
+
+import java.util.List;
+
+/**
+ * 后台进程管理Service，这也是进程管理对外提供的服务
+ * 
+ */
+public class AccelerateService extends Service implements MonitorListener {
+
+	AppProcessProvider appProcessProvider;
+	ActivityManager activityManager;
+	long intervalMillis = 0;
+	private HandlerThread handlerThread;
+	Handler handler;
+	private AccelerateTask timingTask = new AccelerateTask(this);
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		appProcessProvider = ProcessServiceFactory
+				.getAppProcessProvider(this);
+		activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+
+		super.onCreate();
+	}
+
+	/**
+	 * 注册监听加快Service
+	 */
+	private void registerMonitor() {
+		MonitorCenter.getInstance().registerListener(MonitorCenter.ACCELERATE_EVENT,
+				this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// handler is always assigned together with handlerThread, so this one check covers both.
+		if (handlerThread != null) {
+			handler.removeCallbacks(timingTask);
+			handlerThread.getLooper().quit();
+		}
+	}
+
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+
+		SharedPreferences prefs = this.getSharedPreferences(
+				"com.drarivik.mguard_preferences", MODE_PRIVATE);
+		Boolean isTimingAccelerate = prefs.getBoolean("isTimingAccelerate",
+				false);
+
+		if (isTimingAccelerate) {
+			// The stored choice is a string, so a non-numeric value makes Integer.valueOf throw.
+			Integer set_interval = Integer.valueOf(prefs.getString(
+					"set_accelerate_interval", "0"));
+
+			// Choices 1 to 3 map to 2, 4 and 6 hours. For example, 2 gives 4*60*60*1000 =
+			// 14,400,000 ms. Any other value means 0, and no timer is posted.
+			switch (set_interval.intValue()) {
+			case 0:
+				intervalMillis = 0;
+				break;
+			case 1:
+				intervalMillis = 2 * 60 * 60 * 1000;
+				break;
+			case 2:
+				intervalMillis = 4 * 60 * 60 * 1000;
+				break;
+			case 3:
+				intervalMillis = 6 * 60 * 60 * 1000;
+				break;
+			default:
+				intervalMillis = 0;
+				break;
+			}
+
+			if(intervalMillis > 0){
+				MonitorCenter.getInstance().registerListener(
+						MonitorCenter.ACCELERATE_EVENT, this);
+				// The thread is created once and reused by later onStart calls.
+				if(handlerThread == null){
+					handlerThread = new HandlerThread("timing_accelerate");
+					handlerThread.start();
+					handler = new Handler(handlerThread.getLooper());
+				}
+				// Clearing first leaves a single pending task however often onStart runs.
+				handler.removeCallbacks(timingTask);
+				handler.postDelayed(timingTask, intervalMillis);
+			}
+			else if(intervalMillis == 0){
+				MonitorCenter.getInstance().registerListener(
+						MonitorCenter.ACCELERATE_EVENT, this,
+						0x4FFFFFFF);
+			}
+		}
+
+	}
+
+	@Override
+	public final int onMonitorEvent(int i, Object obj, Object obj1) {
+		if (i == MonitorCenter.ACCELERATE_EVENT) {
+			AccelerateThread accelerateTask = new AccelerateThread(this);
+			accelerateTask.start();
+		}
+
+		return 0;
+	}
+
+	/**
+	 * 定时要启动的加速内存任务
+	 */
+	private void accelerateMemory() {
+
+		MemoryInfo ram = new MemoryInfo();
+		activityManager.getMemoryInfo(ram);
+
+		long firstRam = ram.availMem;
+		int killCount = 0;
+		List<ProcessInfo> processInfos = appProcessProvider.getAppProcesses();
+
+		List<RunningAppProcessInfo> list = activityManager
+				.getRunningAppProcesses();
+		for (RunningAppProcessInfo processInfo : list) {
+
+			for (String s : processInfo.pkgList) {
+				if (s == null)
+					continue;
+				for (ProcessInfo appProcessInfo : processInfos) {
+
+					// 此处appProcessInfo.getPackageName()不应该为空才是
+					if (appProcessInfo.getPackageName() == null || !appProcessInfo.getPackageName().equals(s)) {
+						continue;
+					}
+
+					// The app's own package is never killed. killCount counts kill calls, so a
+					// package listed by several running processes is counted once for each of
+					// them.
+					if (appProcessInfo.getPackageName().equalsIgnoreCase("com.drarivik.mguard") == false
+							&& appProcessInfo.isKillable() == true) {
+						ProcessKiller.killProcess(activityManager, this, appProcessInfo.getPackageName());
+						killCount++;
+					}
+					// only the first matching entry is handled per package
+					break;
+
+				}
+
+			}
+
+		}
+		MemoryInfo ram2 = new MemoryInfo();
+		activityManager.getMemoryInfo(ram2);
+
+		long secondRam = ram2.availMem;
+		// Bytes freed, shown in MB with a floor of 0.5. For example, 3,145,728 bytes gives
+		// "3.00MB", while no gain or a loss gives "0.50MB".
+		float beishu = secondRam - firstRam;
+		float xiaoshu = beishu / 1024 / 1024;
+		if (xiaoshu <= 0.5) {
+			xiaoshu = (float) 0.5;
+		}
+		Long t = System.currentTimeMillis();
+		SharedPreferences sp = getSharedPreferences(
+				"com.drarivik.mguard_preferences", MODE_PRIVATE);
+		Editor editor = sp.edit();
+		editor.putLong("cleartime", t);
+		String executeTime = String.format("%1$.2f", xiaoshu) + "MB";
+		editor.putString("clearmemory", executeTime);
+		editor.putInt("killCount", killCount);
+		editor.commit();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ixvatra.security.traffic;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+public class ClickableGridView extends GridView {
+
+    protected View.OnClickListener clickListener;
+
+    private ClickableGridView(Context paramContext) {
+        super(paramContext);
+    }
+
+    public ClickableGridView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+    }
+
+    public ClickableGridView(Context paramContext,
+            AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+    }
+
+    // Touch events are not consumed by the grid itself
+    @Override
+    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+        // Because the down event is refused, the rest of the gesture goes to the parent, so the
+        // grid's own scrolling and item clicks never run.
+        return false;
+    }
+}
