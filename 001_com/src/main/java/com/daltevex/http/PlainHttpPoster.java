@@ -18,7 +18,7 @@ public final class PlainHttpPoster implements FormPoster {
 	 * Initialize the instance by specifying the URL to send the POST request to
 	 * @param postUrl the URL to send the post request to
 	 */
-	private PlainHttpPoster(final String postUrl) throws MalformedURLException {
+	public PlainHttpPoster(final String postUrl) throws MalformedURLException {
 		super();
 		this.url = new URL(postUrl);
 	}

@@ -43,7 +43,7 @@ public class RootInternal {
 			return;
 		try {
 			  // Failures are only printed, so the process still exits normally.
-			  mPkgMgr.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+			  mPkgMgr.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0, 0, "android");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -53,7 +53,7 @@ public class RootInternal {
 		if(componentName == null)
 			return;
 		try {
-			mPkgMgr.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+			mPkgMgr.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0, 0, "android");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
