@@ -49,9 +49,13 @@ public class StartApp {
 		System.out.println("== " + open + ": " + screen.getTitle());
 		if (screen instanceof TabActivity) {
 			TabHost tabs = ((TabActivity) screen).getTabHost();
-			for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i))
-				System.out.println("  [tab] "
-						+ shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorLabel());
+			try {
+				for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i))
+					System.out.println("  [tab] "
+							+ shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorLabel());
+			} catch (IndexOutOfBoundsException pastTheLastTab) {
+				// Robolectric's TabHost takes any index; the spec lookup past the last tab throws.
+			}
 		}
 		print(screen.getWindow().getDecorView());
 	}
