@@ -96,7 +96,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
         numberView.setText(smsRecord.getNumber());
 
         // With no matching contact the name row is hidden and only the number is shown.
-        contactInfo = CallLogStore.getContactResolver(this).findContact(smsRecord.getNumber(), false);
+        contactInfo = CallLogStore.contactDao(this).find(smsRecord.getNumber(), false);
         if (contactInfo != null) {
             showContactInfo(contactInfo);
         } else {

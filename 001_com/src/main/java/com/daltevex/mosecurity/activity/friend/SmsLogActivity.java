@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.drarivik.mguard.R;
 import com.daltevex.mosecurity.data.CallLogStore;
-import com.daltevex.mosecurity.data.logs.SmsLogManager;
+import com.daltevex.mosecurity.data.manager.SmsLogManager;
 import com.daltevex.mosecurity.activity.TabContactActivity;
 import com.daltevex.mosecurity.activity.adapter.SmsLogAdapter;
 import com.daltevex.mosecurity.model.CallType;

@@ -1,0 +1,30 @@
+package com.daltevex.mosecurity.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.daltevex.mosecurity.stats.StatsReporter;
+
+/**
+ * Plain screen base that can send a usage report. It sets no layout: subclasses may still
+ * request window features after super.onCreate.
+ */
+public class BaseActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	/**
+	 * Posts the {key, value} rows as a usage report, off the UI thread.
+	 */
+	protected void sendReport(String[][] values) {
+		StatsReporter.post(this, values);
+	}
+}
