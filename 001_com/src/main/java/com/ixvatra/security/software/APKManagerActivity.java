@@ -212,7 +212,7 @@ public class APKManagerActivity extends Activity
             }
         });
 
-        com.daltevex.mosecurity.report.EventReporter.reportEvent(this, "mg_apk_main");
+        com.daltevex.mosecurity.stats.StatsReporter.report(this, "mg_apk_main");
     }
     
     /**

@@ -31,10 +31,10 @@ public class PeopleTabActivity extends BaseTabActivity {
 		Intent intent = new Intent();
 		// Each tab's intent carries a copy of the launching intent's extras plus its own
 		// need_check_pwd flag.
-		intent.putExtras(getIntent().getExtras());
+		intent.putExtras(getIntent());
 		intent.putExtra("need_check_pwd", 
 				((index == 0) ? true : false));
-		intent.setClass(this, PeopleCallLogActivity.class);
+		intent.setClass(this, CallLogActivity.class);
 		
 		tabSpecs[0] = tabHost
 		.newTabSpec("call")
@@ -44,10 +44,10 @@ public class PeopleTabActivity extends BaseTabActivity {
         
         // tab: sms log
 		intent = new Intent();
-		intent.putExtras(getIntent().getExtras());
+		intent.putExtras(getIntent());
 		intent.putExtra("need_check_pwd", 
 				((index == 1) ? true : false));
-        intent.setClass(this, PeopleSmsLogActivity.class);
+        intent.setClass(this, SmsLogActivity.class);
         tabSpecs[1] = tabHost.newTabSpec("sms")
                 .setIndicator(getString(R.string.people_sms_tab_title), 
                 		res.getDrawable(R.drawable.friend_sms_log_tab_icon))

@@ -30,7 +30,7 @@ import com.drarivik.mguard.R;
 import com.daltevex.mosecurity.model.ProcessModel;
 import com.daltevex.mosecurity.cache.ProcessCache;
 import com.daltevex.mosecurity.util.ProcessKiller;
-import com.daltevex.mosecurity.common.ActionLogger;
+import com.daltevex.mosecurity.stats.StatsReporter;
 import com.daltevex.mosecurity.common.ConfirmSetting;
 import com.daltevex.mosecurity.common.SearchBar;
 import com.ixvatra.security.util.AppIntentFactory;
@@ -347,7 +347,7 @@ public class ProcessManager extends Activity {
           ProcessKiller.kill(activityManager, model.getPackageName());
         }
       }
-      ActionLogger.log(this, "cl");
+      StatsReporter.report(this, "cl");
       // onStart rereads the filter preference, redraws the memory bar and starts a fresh
       // RefreshThread, which rebuilds the list after the kills.
       onStart();
@@ -366,7 +366,7 @@ public class ProcessManager extends Activity {
     if (savedInstanceState != null) {
       lastPosition = savedInstanceState.getInt("last_position", 0);
     } else {
-      ActionLogger.log(this, "pm");
+      StatsReporter.report(this, "pm");
     }
 
     processList = (ListView) findViewById(R.id.processmanager_list);

@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarivik.mguard.R;
-import com.daltevex.mosecurity.common.ActionLogger;
+import com.daltevex.mosecurity.stats.StatsReporter;
 import com.daltevex.mosecurity.common.SearchBar;
 import com.daltevex.mosecurity.model.AppInfo;
 import com.ixvatra.security.cache.CacheHolder;
@@ -211,7 +211,7 @@ public class SoftwareManager extends Activity {
 		if (savedInstanceState != null) {
 			lastPosition = savedInstanceState.getInt("last_position", 0);
 		} else {
-			ActionLogger.log(this, "sm");
+			StatsReporter.report(this, "sm");
 		}
 
 		listView = (ListView) findViewById(R.id.file_manager_app_list);
