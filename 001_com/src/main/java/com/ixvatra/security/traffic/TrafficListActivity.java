@@ -60,35 +60,35 @@ public class TrafficListActivity extends ExpandableListActivity{
 		
 		TrafficDbHelper helper = TrafficDbHelper.getInstance(this);
 		SQLiteDatabase db = helper.getReadableDatabase();
-		long balance = config.quota;
+		long balance = config.monthlyLimit;
 		// Integer.MAX_VALUE selects the traffic of all interfaces
 		long traffic = TrafficDbHelper.queryTraffic(
 			db,
 			Integer.MAX_VALUE,
-			CycleUtil.getCycleStart(config.cycleDay)) + config.usedOffset;
+			CycleUtil.getCycleStart(config.cycleStartDay)) + config.usedOffset;
 		// Both the database and the helper are closed right after the single query.
 		db.close();
 		helper.close();
 		
 		String message;
 		
-		// Traffic since the cycle start plus usedOffset is compared with quota. For example, with
+		// Traffic since the cycle start plus usedOffset is compared with monthlyLimit. For example, with
 		// a quota of 100 MB, 120 MB used shows 20 MB over in red, while 80 MB used shows 20 MB
 		// left in green.
 		if (traffic <= balance)
 		{
 			message = getString(
 				R.string.kn_traffic_main_info_remaining,
-				FlowFormat.formatSize(traffic),
-				ColorFormat.colorize(FlowFormat.formatSize(balance - traffic), ColorLevel.GreenBright),
+				FlowFormat.format(traffic),
+				ColorFormat.colorize(FlowFormat.format(balance - traffic), ColorLevel.GreenBright),
 				"<br/>");
 		}
 		else
 		{
 			message = getString(
 				R.string.kn_traffic_main_info_overflow,
-				FlowFormat.formatSize(traffic),
-				ColorFormat.colorize(FlowFormat.formatSize(traffic - balance), ColorLevel.Red),
+				FlowFormat.format(traffic),
+				ColorFormat.colorize(FlowFormat.format(traffic - balance), ColorLevel.Red),
 				"<br/>");
 		}
 		

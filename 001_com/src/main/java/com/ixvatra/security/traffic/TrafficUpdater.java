@@ -437,7 +437,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * @param rw SQLiteDatabase
 	 * @param now 当前umix的时间
 	 */
-	private static void rollUpChipToHour(int uid, SQLiteDatabase rw, long now) {
+	static void rollUpChipToHour(int uid, SQLiteDatabase rw, long now) {
 		rollUpTable(uid, rw, now, 60*60*1000, "tb_chip", "tb_hour");
 	}
 	/** 
@@ -459,7 +459,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * Updates the counters of the aggregate entries and of every launcher app,
 	 * rolling chip rows up to hours and hour rows up to days once a new hour or day has begun.
 	 */
-	private static void updateAllCounters(Context context,SQLiteDatabase rw) {
+	static void updateAllCounters(Context context,SQLiteDatabase rw) {
 		// The lock is held across the counter updates and every roll-up, so they act on one
 		// consistent set of rows.
 		TrafficDbHelper.dbLock.lock();
@@ -530,7 +530,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * @param maxConfig
 	 * @param dbWrapper
 	 */
-	private static void refreshNotification(Context context,TrafficConfig maxConfig,SQLiteDatabase dbWrapper){
+	static void refreshNotification(Context context,TrafficConfig maxConfig,SQLiteDatabase dbWrapper){
 		final NotificationManager notiMgr = (NotificationManager)context.getSystemService(
 				Context.NOTIFICATION_SERVICE);
 		if (maxConfig.enabled) {						

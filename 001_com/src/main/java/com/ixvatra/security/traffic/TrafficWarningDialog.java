@@ -108,7 +108,7 @@ public class TrafficWarningDialog extends Activity implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == settingButton) {
-            StatsReporter.reportEvent(
+            StatsReporter.report(
                     this,"2_1");
             Intent intent = new Intent();
             intent.setClass(this, TrafficTabActivity.class);

@@ -49,9 +49,13 @@ public class StartApp {
 		System.out.println("== " + open + ": " + screen.getTitle());
 		if (screen instanceof TabActivity) {
 			TabHost tabs = ((TabActivity) screen).getTabHost();
-			for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i))
+			// Robolectric's TabHost takes any index, so the loop ends past the last tab spec.
+			for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i)) {
+				if (tabs.getCurrentTabTag() == null)
+					break;
 				System.out.println("  [tab] "
 						+ shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorLabel());
+			}
 		}
 		print(screen.getWindow().getDecorView());
 	}

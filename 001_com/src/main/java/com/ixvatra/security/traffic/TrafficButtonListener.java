@@ -1,0 +1,29 @@
+package com.ixvatra.security.traffic;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+/**
+ * The header button of the traffic list: opens the hand correction of this cycle's traffic with
+ * the traffic measured so far.
+ */
+class TrafficButtonListener implements View.OnClickListener {
+	private final TrafficListActivity activity;
+
+	TrafficButtonListener(TrafficListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		TrafficDbHelper helper = TrafficDbHelper.getInstance(activity);
+		SQLiteDatabase db = helper.getReadableDatabase();
+		long used = TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(activity));
+		db.close();
+		helper.close();
+		Intent intent = new Intent();
+		intent.setClassName(activity, "com.ixvatra.security.traffic.TrafficAdjustByHandActivity");
+		intent.putExtra("month_used", used);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,69 @@
+package com.ixvatra.security.traffic;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.drarivik.mguard.R;
+
+/**
+ * The traffic settings: monthly limit, cycle start day, reminder type and once-a-day alerts.
+ * The layout's traffic_setting_more area holds the openers of the other traffic setting screens.
+ */
+public class TrafficSettingActivity extends Activity implements View.OnClickListener {
+	private static final long MB = 1024 * 1024;
+
+	private TrafficConfig config;
+	private EditText limitInput;
+	private EditText cycleDayInput;
+	private RadioGroup reminderGroup;
+	private CheckBox oncePerDayBox;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.traffic_setting_activity);
+		limitInput = (EditText) findViewById(R.id.traffic_setting_limit);
+		cycleDayInput = (EditText) findViewById(R.id.traffic_setting_cycle_day);
+		reminderGroup = (RadioGroup) findViewById(R.id.traffic_setting_reminder_type);
+		oncePerDayBox = (CheckBox) findViewById(R.id.traffic_setting_once_per_day);
+		findViewById(R.id.traffic_setting_save).setOnClickListener(this);
+
+		config = TrafficConfig.load(this);
+		limitInput.setText(String.valueOf(config.monthlyLimit / MB));
+		cycleDayInput.setText(String.valueOf(config.cycleStartDay));
+		reminderGroup.check(config.reminderType == ReminderType.TRemindAverageDailyLimit
+				? R.id.traffic_setting_remind_daily : R.id.traffic_setting_remind_overall);
+		oncePerDayBox.setChecked(config.oncePerDay);
+	}
+
+	public void onClick(View v) {
+		long limit;
+		int day;
+		try {
+			limit = (long) (Float.parseFloat(limitInput.getText().toString()) * MB);
+			day = Integer.parseInt(cycleDayInput.getText().toString());
+		} catch (NumberFormatException e) {
+			limit = -1;
+			day = 0;
+		}
+		if (limit < 0 || day < 1 || day > 31) {
+			Toast.makeText(this, R.string.kn_traffic_setting_invalid, Toast.LENGTH_LONG).show();
+			return;
+		}
+		config.monthlyLimit = limit;
+		config.cycleStartDay = day;
+		config.reminderType = reminderGroup.getCheckedRadioButtonId() == R.id.traffic_setting_remind_daily
+				? ReminderType.TRemindAverageDailyLimit : ReminderType.TRemindOverallLimit;
+		config.oncePerDay = oncePerDayBox.isChecked();
+		config.save(this, R.string.kn_traffic_monthly_limit_key);
+		config.save(this, R.string.kn_traffic_cycle_start_day_key);
+		config.save(this, R.string.kn_traffic_reminder_type_key);
+		config.save(this, R.string.kn_traffic_once_per_day_key);
+		Toast.makeText(this, R.string.kn_traffic_setting_saved, Toast.LENGTH_SHORT).show();
+	}
+}

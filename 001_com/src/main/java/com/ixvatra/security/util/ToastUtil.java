@@ -1,0 +1,14 @@
+package com.ixvatra.security.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtil {
+
+	private ToastUtil() {
+	}
+
+	public static void show(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+	}
+}
