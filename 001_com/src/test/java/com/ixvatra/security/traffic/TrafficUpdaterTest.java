@@ -1,0 +1,216 @@
+package com.ixvatra.security.traffic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.drarivik.mguard.R;
+import com.ixvatra.security.util.CycleUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrafficUpdaterTest {
+	static final String ACTION = "com.ixvatra.security.traffic.ACTION_UPDATE_COUNTERS";
+	static final String ALL = String.valueOf(Integer.MAX_VALUE);
+	private Application app;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		// The device has been up for three days, longer than any row's age below.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(3));
+	}
+
+	/** Sets the mobile counters (total counters follow, so the other pseudo-uid stays put) and broadcasts. */
+	static void update(Context context, int rx, int tx) {
+		ShadowTrafficStats.setMobileRxBytes(rx);
+		ShadowTrafficStats.setMobileTxBytes(tx);
+		ShadowTrafficStats.setTotalRxBytes(rx + 100000);
+		ShadowTrafficStats.setTotalTxBytes(tx + 100000);
+		context.sendBroadcast(new Intent(ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static SQLiteDatabase db(Context context) {
+		return SQLiteDatabase.openDatabase(context.getDatabasePath("mosecurity_traffic.db").getPath(),
+				null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** "rows rc st" of the table for the aggregate uid, e.g. "1 600 50". */
+	private String rows(String table) {
+		SQLiteDatabase db = db(app);
+		Cursor c = db.rawQuery("SELECT COUNT(*), SUM(rc), SUM(st) FROM " + table
+				+ " WHERE uid=? AND rc+st>0", new String[] { ALL });
+		c.moveToFirst();
+		String s = c.getInt(0) + " " + c.getLong(1) + " " + c.getLong(2);
+		c.close();
+		db.close();
+		return s;
+	}
+
+	private void shift(String table, String key, long ago) {
+		long then = System.currentTimeMillis() - ago;
+		SQLiteDatabase db = db(app);
+		db.execSQL("UPDATE " + table + " SET date=?", new Object[] { then });
+		db.close();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putLong(key, then).commit();
+	}
+
+	private void config(boolean enabled, long limit, ReminderType type, int cycleDay, long offset) {
+		TrafficConfig c = TrafficConfig.load(app);
+		c.enabled = enabled;
+		c.monthlyLimit = limit;
+		c.reminderType = type;
+		c.cycleStartDay = cycleDay;
+		c.usedOffset = offset;
+		TrafficConfig.save(app, c);
+	}
+
+	private NotificationManager notifications() {
+		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	@Test
+	public void bootSchedulesTheMinuteAlarmWhoseBroadcastStoresCounters() throws Exception {
+		Field scheduled = TrafficBootstrapper.class.getDeclaredField("scheduled");
+		scheduled.setAccessible(true);
+		((AtomicBoolean) scheduled.get(null)).set(false);
+		ShadowTrafficStats.setMobileRxBytes(700);
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		assertEquals(60000, alarms.getScheduledAlarms().get(0).getIntervalMs());
+		assertFalse(TrafficBootstrapper.scheduleUpdates(app));
+
+		alarms.getScheduledAlarms().get(0).operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		SQLiteDatabase db = db(app);
+		Cursor c = db.rawQuery("SELECT lrc FROM tb_latest WHERE uid=?", new String[] { ALL });
+		assertTrue(c.moveToFirst());
+		assertEquals(700, c.getLong(0));
+		c.close();
+		db.close();
+	}
+
+	@Test
+	public void countersAreStoredAndRolledUpAcrossAnHourAndADay() {
+		update(app, 1000, 100);
+		update(app, 1600, 150);
+		assertEquals("1 600 50", rows("tb_chip"));
+		assertEquals("1 600 50", rows("tb_latest"));
+
+		shift("tb_chip", "key_lastUpsetDatableTimeChip2Hour", 3600000);
+		update(app, 1600, 150);
+		assertEquals("0 0 0", rows("tb_chip"));
+		assertEquals("1 600 50", rows("tb_hour"));
+
+		shift("tb_hour", "key_lastUpsetDatableTimeHour2Day", 86400000);
+		update(app, 1600, 150);
+		assertEquals("0 0 0", rows("tb_hour"));
+		assertEquals("1 600 50", rows("tb_day"));
+	}
+
+	@Test
+	public void aCounterThatWentDownCountsFromZero() {
+		update(app, 5000, 10);
+		update(app, 1200, 10);
+		SQLiteDatabase db = db(app);
+		Cursor c = db.rawQuery("SELECT rc FROM tb_chip WHERE uid=? ORDER BY _id DESC", new String[] { ALL });
+		c.moveToFirst();
+		assertEquals(1200, c.getLong(0));
+		c.close();
+		db.close();
+	}
+
+	private String statusText(int id) {
+		Notification n = shadowOf(notifications()).getNotification(1);
+		FrameLayout parent = new FrameLayout(app);
+		return ((TextView) n.contentView.apply(app, parent).findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void statusNotificationShowsWhatIsLeftOrOver() {
+		config(true, 10240, ReminderType.TRemindOverallLimit, 1, 0);
+		update(app, 0, 0);
+		update(app, 3072, 1024);
+		assertEquals("4.00KB", statusText(R.id.net_tv_mon_used_num_ntb));
+		assertEquals("6.00KB", statusText(R.id.net_tv_mon_avail_num_ntb));
+		assertEquals("40.0%", statusText(R.id.net_usage_txt_blue));
+
+		update(app, 12288, 1024);
+		assertEquals("Over the monthly limit by 3.00KB", statusText(R.id.net_tv_mon_used_ntb));
+		assertEquals("", statusText(R.id.net_tv_mon_avail_num_ntb));
+	}
+
+	@Test
+	public void anAlertPastTheLimitAndNoneWithinTheHourAfter() {
+		config(true, 1024, ReminderType.TRemindOverallLimit, 1, 0);
+		update(app, 0, 0);
+		update(app, 2048, 0);
+		assertEquals("Monthly traffic limit exceeded by 1.00KB", ShadowToast.getTextOfLatestToast());
+		Notification alert = shadowOf(notifications()).getNotification(2);
+		assertEquals(TrafficSettingActivity.class.getName(), shadowOf(alert.contentIntent)
+				.getSavedIntent().getComponent().getClassName());
+		assertTrue(TrafficConfig.load(app).lastAlertTime > 0);
+
+		ShadowToast.reset();
+		notifications().cancel(2);
+		update(app, 4096, 0);
+		assertEquals(0, ShadowToast.shownToastCount());
+		assertNull(shadowOf(notifications()).getNotification(2));
+	}
+
+	private String dailyAlert(long limit, long offset) {
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		config(true, limit, ReminderType.TRemindAverageDailyLimit, today, offset);
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.remove(TrafficUpdater.class.getName() + ".display_alert_toast").commit();
+		ShadowToast.reset();
+		app.sendBroadcast(new Intent(ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void dailyShareAlertsCompareTodayWithTheShareOfWhatIsLeft() {
+		update(app, 0, 0);
+		update(app, 1000, 0); // 1000 B today
+		// The cycle starts today, so the share is (limit - cycle use + today) / days left.
+		int days = CycleUtil.getDaysLeft(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(900, 0));
+		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(days * 500L, days * 500L - 900));
+		assertEquals("Today's traffic share exceeded by 500B", dailyAlert(days * 500L, 0));
+		assertEquals("Only 40B of today's traffic share left", dailyAlert(days * 1040L, 0));
+		assertNull(dailyAlert(days * 2000L, 0));
+	}
+}
