@@ -49,12 +49,12 @@ public class StartApp {
 		System.out.println("== " + open + ": " + screen.getTitle());
 		if (screen instanceof TabActivity) {
 			TabHost tabs = ((TabActivity) screen).getTabHost();
-			try {
-				for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i))
-					System.out.println("  [tab] "
-							+ shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorLabel());
-			} catch (IndexOutOfBoundsException pastTheLastTab) {
-				// Robolectric's TabHost takes any index; the spec lookup past the last tab throws.
+			// Robolectric's TabHost takes any index, so the loop ends past the last tab spec.
+			for (int i = 0; tabs.getCurrentTab() == i; tabs.setCurrentTab(++i)) {
+				if (tabs.getCurrentTabTag() == null)
+					break;
+				System.out.println("  [tab] "
+						+ shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorLabel());
 			}
 		}
 		print(screen.getWindow().getDecorView());
