@@ -37,7 +37,7 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.initPreferences(savedInstanceState, R.xml.traffic_save_traffic_setting);
+		super.onCreateWithPreferences(savedInstanceState, R.xml.traffic_save_traffic_setting);
 
 		autoPreference = (RadioButtonPreference) findPreference(getString(R.string.save_traffic_model_auto_key));
 		autoPreference.setOnPreferenceClickListener(this);
@@ -55,6 +55,7 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 		whiteListPreference.setOnPreferenceClickListener(this);
 
 		trafficSettings = TrafficConfig.getInstance(this);
+		WhiteListHelper.init(getApplicationContext());
 		// Stored mode codes are 0 auto, 1 screen off, 2 foreground and 3 close. Any other value
 		// leaves the radio buttons as the layout sets them.
 		switch (trafficSettings.saveTrafficModel) {
