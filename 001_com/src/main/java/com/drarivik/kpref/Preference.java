@@ -15,7 +15,8 @@ public class Preference extends android.preference.Preference {
 	/**
 	 * Hands a click on this preference to listener.
 	 */
-	public void setOnPreferenceClickListener(final OnPreferenceClickListener listener) {
+	public void setOnPreferenceClickListener(
+			final com.drarivik.kpref.OnPreferenceClickListener listener) {
 		super.setOnPreferenceClickListener(new android.preference.Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(android.preference.Preference preference) {

@@ -33,7 +33,7 @@ public class AdjustAutoCalcActivity extends BasePreferenceActivity implements
         autoCalcItem1.setOnPreferenceClickListener(this);
         autoCalcItem2 = (CheckBoxPreference) findPreference(getString(R.string.kn_traffis_adjust_auto_calc_item2_key));
         autoCalcItem2.setOnPreferenceClickListener(this);
-        TrafficConfig mTrafficConfig = TrafficConfig.getInstance(this
+        TrafficConfig mTrafficConfig = TrafficConfig.load(this
                 .getApplicationContext());
         // Mode 0 checks the first item and any other stored value checks the second, so exactly
         // one box starts checked.
@@ -52,7 +52,7 @@ public class AdjustAutoCalcActivity extends BasePreferenceActivity implements
                 getString(R.string.kn_traffis_adjust_auto_calc_item1_key))) {
             autoCalcItem1.setChecked(true);
             autoCalcItem2.setChecked(false);
-            TrafficConfig mTrafficConfig = TrafficConfig.getInstance(this);
+            TrafficConfig mTrafficConfig = TrafficConfig.load(this);
             mTrafficConfig.autoCalcMode = 0;
             mTrafficConfig
                     .save(this, R.string.kn_traffis_adjust_auto_calc_key);
@@ -60,7 +60,7 @@ public class AdjustAutoCalcActivity extends BasePreferenceActivity implements
                 getString(R.string.kn_traffis_adjust_auto_calc_item2_key))) {
             autoCalcItem1.setChecked(false);
             autoCalcItem2.setChecked(true);
-            TrafficConfig mTrafficConfig = TrafficConfig.getInstance(this);
+            TrafficConfig mTrafficConfig = TrafficConfig.load(this);
             mTrafficConfig.autoCalcMode = 1;
             mTrafficConfig
                     .save(this, R.string.kn_traffis_adjust_auto_calc_key);

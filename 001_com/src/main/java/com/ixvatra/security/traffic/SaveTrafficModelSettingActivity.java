@@ -54,7 +54,7 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 		whiteListPreference = findPreference(getString(R.string.save_trafffic_model_white_key));
 		whiteListPreference.setOnPreferenceClickListener(this);
 
-		trafficSettings = TrafficConfig.getInstance(this);
+		trafficSettings = TrafficConfig.load(this);
 		WhiteListHelper.init(getApplicationContext());
 		// Stored mode codes are 0 auto, 1 screen off, 2 foreground and 3 close. Any other value
 		// leaves the radio buttons as the layout sets them.

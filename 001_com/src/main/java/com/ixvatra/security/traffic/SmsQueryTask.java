@@ -47,7 +47,7 @@ public class SmsQueryTask extends AsyncTask<Void, Void, Void> implements Monitor
 		long used = parseUsed(arg2.toString());
 		if (used < 0)
 			return 0;
-		TrafficConfig config = TrafficConfig.getInstance(context);
+		TrafficConfig config = TrafficConfig.load(context);
 		config.usedThisMonth = used;
 		config.save(context, R.string.kn_traffis_custom_used_traffic_this_month_key);
 		Date now = new Date();

@@ -152,7 +152,7 @@ public class TrafficAdjustByHandActivity extends Activity implements
 		    }
 			/* "保存"按钮 */
 			TrafficConfig trafficConfig = TrafficConfig
-					.getInstance(TrafficAdjustByHandActivity.this);
+					.load(TrafficAdjustByHandActivity.this);
 
 			// The unit is read from the label text, not the radio group. Exactly "M" multiplies by
 			// 1024*1024, so 1.5 gives 1572864. Anything else multiplies by 1024*1024*1024. The
@@ -219,7 +219,7 @@ public class TrafficAdjustByHandActivity extends Activity implements
 						&& AppUtils
 								.canSendSms(TrafficAdjustByHandActivity.this)) {
 					TrafficConfig
-							.getInstance(TrafficAdjustByHandActivity.this);
+							.load(TrafficAdjustByHandActivity.this);
 
 					if (TrafficConfig.isReportEnabled()) {
 						SmsQueryTask queryTask = new SmsQueryTask(
@@ -245,7 +245,7 @@ public class TrafficAdjustByHandActivity extends Activity implements
 				&& AppUtils
 						.canSendSms(TrafficAdjustByHandActivity.this)) {
 			TrafficConfig
-					.getInstance(TrafficAdjustByHandActivity.this);
+					.load(TrafficAdjustByHandActivity.this);
 
 			if (TrafficConfig.isReportEnabled()) {
 				SmsQueryTask queryTask = new SmsQueryTask(
