@@ -1,6 +1,7 @@
 package com.ixvatra.security.traffic;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +33,10 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 		reminderGroup = (RadioGroup) findViewById(R.id.traffic_setting_reminder_type);
 		oncePerDayBox = (CheckBox) findViewById(R.id.traffic_setting_once_per_day);
 		findViewById(R.id.traffic_setting_save).setOnClickListener(this);
+		findViewById(R.id.traffic_setting_auto_calc).setOnClickListener(this);
+		findViewById(R.id.traffic_setting_save_traffic).setOnClickListener(this);
+		findViewById(R.id.traffic_setting_adjust_by_hand).setOnClickListener(this);
+		findViewById(R.id.traffic_setting_handbook).setOnClickListener(this);
 
 		config = TrafficConfig.load(this);
 		limitInput.setText(String.valueOf(config.monthlyLimit / MB));
@@ -42,6 +47,25 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 	}
 
 	public void onClick(View v) {
+		Class<?> screen = null;
+		switch (v.getId()) {
+		case R.id.traffic_setting_auto_calc:
+			screen = AdjustAutoCalcActivity.class;
+			break;
+		case R.id.traffic_setting_save_traffic:
+			screen = SaveTrafficModelSettingActivity.class;
+			break;
+		case R.id.traffic_setting_adjust_by_hand:
+			screen = TrafficAdjustByHandActivity.class;
+			break;
+		case R.id.traffic_setting_handbook:
+			screen = TrafficHandbookActivity.class;
+			break;
+		}
+		if (screen != null) {
+			startActivity(new Intent(this, screen));
+			return;
+		}
 		long limit;
 		int day;
 		try {
