@@ -6,6 +6,7 @@ import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Handler;
@@ -16,8 +17,9 @@ import com.daltevex.mosecurity.data.AppProcessProvider;
 import com.daltevex.mosecurity.util.ProcessKiller;
 import com.ixvatra.security.factory.ProcessServiceFactory;
 import com.ixvatra.security.model.ProcessInfo;
-import com.ixvatra.security.monitor.MonitorCenter;
+import com.ixvatra.security.monitor.EventMonitor;
 import com.ixvatra.security.monitor.MonitorListener;
+import com.ixvatra.security.monitor.ScreenStateReceiver;
 
 import java.util.List;
 
@@ -33,6 +35,7 @@ public class AccelerateService extends Service implements MonitorListener {
 	private HandlerThread handlerThread;
 	Handler handler;
 	private AccelerateTask timingTask = new AccelerateTask(this);
+	private ScreenStateReceiver screenReceiver = new ScreenStateReceiver();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -44,6 +47,9 @@ public class AccelerateService extends Service implements MonitorListener {
 		appProcessProvider = ProcessServiceFactory
 				.getAppProcessProvider(this);
 		activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+		registerReceiver(screenReceiver, screenFilter);
 
 		super.onCreate();
 	}
@@ -52,13 +58,15 @@ public class AccelerateService extends Service implements MonitorListener {
 	 * 注册监听加快Service
 	 */
 	private void registerMonitor() {
-		MonitorCenter.getInstance().registerListener(MonitorCenter.ACCELERATE_EVENT,
-				this);
+		EventMonitor.getInstance().register(EventMonitor.ACCELERATE_EVENT,
+				this, 0);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(screenReceiver);
+		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, this);
 		// handler is always assigned together with handlerThread, so this one check covers both.
 		if (handlerThread != null) {
 			handler.removeCallbacks(timingTask);
@@ -100,8 +108,8 @@ public class AccelerateService extends Service implements MonitorListener {
 			}
 
 			if(intervalMillis > 0){
-				MonitorCenter.getInstance().registerListener(
-						MonitorCenter.ACCELERATE_EVENT, this);
+				EventMonitor.getInstance().register(
+						EventMonitor.ACCELERATE_EVENT, this, 0);
 				// The thread is created once and reused by later onStart calls.
 				if(handlerThread == null){
 					handlerThread = new HandlerThread("timing_accelerate");
@@ -113,8 +121,8 @@ public class AccelerateService extends Service implements MonitorListener {
 				handler.postDelayed(timingTask, intervalMillis);
 			}
 			else if(intervalMillis == 0){
-				MonitorCenter.getInstance().registerListener(
-						MonitorCenter.ACCELERATE_EVENT, this,
+				EventMonitor.getInstance().register(
+						EventMonitor.ACCELERATE_EVENT, this,
 						0x4FFFFFFF);
 			}
 		}
@@ -123,7 +131,7 @@ public class AccelerateService extends Service implements MonitorListener {
 
 	@Override
 	public final int onMonitorEvent(int i, Object obj, Object obj1) {
-		if (i == MonitorCenter.ACCELERATE_EVENT) {
+		if (i == EventMonitor.ACCELERATE_EVENT) {
 			AccelerateThread accelerateTask = new AccelerateThread(this);
 			accelerateTask.start();
 		}
@@ -134,7 +142,7 @@ public class AccelerateService extends Service implements MonitorListener {
 	/**
 	 * 定时要启动的加速内存任务
 	 */
-	private void accelerateMemory() {
+	void accelerateMemory() {
 
 		MemoryInfo ram = new MemoryInfo();
 		activityManager.getMemoryInfo(ram);
@@ -162,7 +170,7 @@ public class AccelerateService extends Service implements MonitorListener {
 					// them.
 					if (appProcessInfo.getPackageName().equalsIgnoreCase("com.drarivik.mguard") == false
 							&& appProcessInfo.isKillable() == true) {
-						ProcessKiller.killProcess(activityManager, this, appProcessInfo.getPackageName());
+						ProcessKiller.kill(activityManager, appProcessInfo.getPackageName());
 						killCount++;
 					}
 					// only the first matching entry is handled per package

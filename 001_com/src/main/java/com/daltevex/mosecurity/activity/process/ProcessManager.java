@@ -30,7 +30,7 @@ import com.drarivik.mguard.R;
 import com.daltevex.mosecurity.model.ProcessModel;
 import com.daltevex.mosecurity.cache.ProcessCache;
 import com.daltevex.mosecurity.util.ProcessKiller;
-import com.daltevex.mosecurity.common.ActionLogger;
+import com.daltevex.mosecurity.stats.StatsReporter;
 import com.daltevex.mosecurity.common.ConfirmSetting;
 import com.daltevex.mosecurity.common.SearchBar;
 import com.ixvatra.security.util.AppIntentFactory;
@@ -50,9 +50,9 @@ public class ProcessManager extends Activity {
    * Dialog ids handled by onCreateDialog; any other id yields no dialog, so the values must stay
    * distinct.
    */
-  private static final int DIALOG_CLOSE_CONFIRM = 2;
+  static final int DIALOG_CLOSE_CONFIRM = 2;
 
-  private static final int DIALOG_OPERATION_MENU = 3;
+  static final int DIALOG_OPERATION_MENU = 3;
 
   ProcessCache processCache;
 
@@ -109,7 +109,7 @@ public class ProcessManager extends Activity {
     return ret;
   }
 
-  private ProcessModel createProcessModel(ActivityManager.RunningAppProcessInfo processInfo) {
+  ProcessModel createProcessModel(ActivityManager.RunningAppProcessInfo processInfo) {
     ProcessModel processModel = null;
     if (processInfo != null) {
       try {
@@ -234,7 +234,7 @@ public class ProcessManager extends Activity {
   /**
    * Hands the launch to ProcessService with the package name rather than starting the app here.
    */
-  private void launchProcess(int position) {
+  void launchProcess(int position) {
     ProcessModel processModel = (ProcessModel) processList.getItemAtPosition(position);
     Bundle bundle = new Bundle();
     bundle.putString("process_service_type", "launch");
@@ -249,7 +249,7 @@ public class ProcessManager extends Activity {
    * Fills processCache with every FLAG_SYSTEM package and then this app's own package. A failed
    * lookup of the own package is ignored.
    */
-  private void loadSystemPackages() {
+  void loadSystemPackages() {
     List<PackageInfo> installedPgkList = getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
     for (PackageInfo packageInfo : installedPgkList) {
       if (packageInfo.applicationInfo != null) {
@@ -274,13 +274,13 @@ public class ProcessManager extends Activity {
     }
   }
 
-  private void showAppDetail(int position) {
+  void showAppDetail(int position) {
     ProcessModel processModel = (ProcessModel) processList.getItemAtPosition(position);
     Intent i = AppIntentFactory.forPackage(processModel.getPackageName());
     startActivity(i);
   }
 
-  private void updateFilterIcon() {
+  void updateFilterIcon() {
     ImageButton filterButton = (ImageButton) findViewById(R.id.btn_filter);
     if (showSystemProcesses) {
       filterButton.setImageResource(R.drawable.opr_show_all);
@@ -293,7 +293,7 @@ public class ProcessManager extends Activity {
    * The model is read before the row is removed, since removal shifts later positions. The memory
    * bar is refreshed only after the kill.
    */
-  private void closeProcess(int position) {
+  void closeProcess(int position) {
     ProcessModel processModel = (ProcessModel) processList.getItemAtPosition(position);
     ProcessKiller.kill(activityManager, processModel.getPackageName());
     ProcessAdapter adapter = (ProcessAdapter) processList.getAdapter();
@@ -337,7 +337,7 @@ public class ProcessManager extends Activity {
     filterButton.setOnClickListener(new FilterClickListener(this));
   }
 
-  private void closeSelectedProcesses() {
+  void closeSelectedProcesses() {
     ProcessAdapter adapter = (ProcessAdapter) processList.getAdapter();
     if (adapter != null) {
       int count = adapter.getCount();
@@ -347,7 +347,7 @@ public class ProcessManager extends Activity {
           ProcessKiller.kill(activityManager, model.getPackageName());
         }
       }
-      ActionLogger.log(this, "cl");
+      StatsReporter.report(this, "cl");
       // onStart rereads the filter preference, redraws the memory bar and starts a fresh
       // RefreshThread, which rebuilds the list after the kills.
       onStart();
@@ -366,7 +366,7 @@ public class ProcessManager extends Activity {
     if (savedInstanceState != null) {
       lastPosition = savedInstanceState.getInt("last_position", 0);
     } else {
-      ActionLogger.log(this, "pm");
+      StatsReporter.report(this, "pm");
     }
 
     processList = (ListView) findViewById(R.id.processmanager_list);
