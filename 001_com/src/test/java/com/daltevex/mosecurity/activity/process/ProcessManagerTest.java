@@ -10,8 +10,10 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 
 import com.daltevex.mosecurity.model.ProcessModel;
 import com.drarivik.mguard.R;
+import com.ixvatra.security.service.ProcessService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,9 +138,16 @@ public class ProcessManagerTest {
     list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
     Intent service = shadowOf(app).getNextStartedService();
-    assertEquals("com.ixvatra.security.service.ProcessService", service.getComponent().getClassName());
+    assertEquals(ProcessService.class.getName(), service.getComponent().getClassName());
     assertEquals("launch", service.getStringExtra("process_service_type"));
     assertEquals("com.example.mail", service.getStringExtra("PACKAGE_NAME"));
+    ComponentName main = new ComponentName("com.example.mail", "com.example.mail.Main");
+    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    Robolectric.buildService(ProcessService.class, service).create().startCommand(0, 1);
+    assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
 
     list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
