@@ -2,6 +2,7 @@ package com.ixvatra.security.cache;
 
 import android.content.Context;
 
+import com.daltevex.mosecurity.cache.ProcessCache;
 import com.daltevex.mosecurity.db.ContactQuery;
 
 /**
@@ -23,5 +24,12 @@ public final class CacheHolder {
 			contactQuery = new ContactQuery(app);
 		}
 		return contactQuery;
+	}
+
+	/**
+	 * A new process cache for the screen; the screen closes it when it is destroyed.
+	 */
+	public static ProcessCache open(Context context) {
+		return new ProcessCache();
 	}
 }
