@@ -47,10 +47,12 @@ public class AutoStartActivity extends Activity {
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_BOOT_COMPLETED);
-        // Lists every receiver that handles ACTION_BOOT_COMPLETED. GET_RESOLVED_FILTER keeps the
+        // Lists every receiver that handles ACTION_BOOT_COMPLETED, disabled ones too (so that they
+        // can be enabled again). GET_RESOLVED_FILTER keeps the
         // matched intent filter in each ResolveInfo.
         List<ResolveInfo> installedReceivers = packageManager
-                .queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
+                .queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER
+                        | PackageManager.GET_DISABLED_COMPONENTS);
 
         BootReceiverAdapter adapter = new BootReceiverAdapter(this, installedReceivers);
         listView.setAdapter(adapter);
@@ -59,12 +61,13 @@ public class AutoStartActivity extends Activity {
     /**
      * Runs the same query as onStart. A new adapter replaces the old one rather than updating it.
      */
-    private void refreshBootReceivers() {
+    void refreshBootReceivers() {
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_BOOT_COMPLETED);
         List<ResolveInfo> installedReceivers = packageManager
-                .queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER);
+                .queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER
+                        | PackageManager.GET_DISABLED_COMPONENTS);
 
         BootReceiverAdapter adapter = new BootReceiverAdapter(this, installedReceivers);
         listView.setAdapter(adapter);

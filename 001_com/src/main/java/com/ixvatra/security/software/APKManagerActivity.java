@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import com.drarivik.kpref.PrefManager;
 import com.drarivik.mguard.R;
 import com.ixvatra.security.model.ApkItem;
 import com.ixvatra.security.util.DialogBuilder;
-import com.ixvatra.security.util.FormatUtil;
+import com.ixvatra.security.util.FlowFormat;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ public class APKManagerActivity extends Activity
     
     private static final int MSG_INIT = 0;
     private static final int MSG_RESET = 0;
-    private static final int MSG_EMPTY = 2;
+    static final int MSG_EMPTY = 2;
     
     /**
      * These ids match the literal showDialog(0) and showDialog(1) calls below.
@@ -207,12 +208,13 @@ public class APKManagerActivity extends Activity
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    removeDialog(1);
                     showDialog(1);
                 }
             }
         });
 
-        com.daltevex.mosecurity.report.EventReporter.reportEvent(this, "mg_apk_main");
+        com.daltevex.mosecurity.stats.StatsReporter.report(this, "mg_apk_main");
     }
     
     /**
@@ -299,7 +301,7 @@ public class APKManagerActivity extends Activity
         
         topInfoText.setText(String.format(getString(R.string.fm_list_apk_top_info),
                 (this.installedCount + this.uninstalledCount),
-                FormatUtil.formatSize(this.totalSize)));
+                FlowFormat.format(this.totalSize)));
         adapter.notifyDataSetChanged();
         
         // Reports the difference between before and after. For example, 5 files and 12 MB before,
@@ -308,7 +310,7 @@ public class APKManagerActivity extends Activity
                 .format(
                         getString(R.string.fm_list_delete_apk_toast),
                         ((originalInstalledCount + originalUninstalledCount) - (this.installedCount + this.uninstalledCount)),
-                        FormatUtil.formatSize(originalTotalSize - this.totalSize));
+                        FlowFormat.format(originalTotalSize - this.totalSize));
         
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         
@@ -326,6 +328,11 @@ public class APKManagerActivity extends Activity
             
             switch (msg.what)
             {
+                case MSG_INIT:
+                    File dir = Environment.getExternalStorageDirectory();
+                    searchDirText.setText(String.format(getString(R.string.apk_search_dir), dir.getPath()));
+                    new ApkScanThread(APKManagerActivity.this, dir).start();
+                    break;
                 case MSG_EMPTY:
                     progressBar.setVisibility(View.GONE);
                     centerInfoText.setVisibility(View.VISIBLE);
@@ -379,7 +386,7 @@ public class APKManagerActivity extends Activity
                 .format(getString(R.string.fm_list_apk_details_name), item.getName()));
         TextView info = ((TextView) view.findViewById(R.id.apk_manager_details_size));
         info.setText(String.format(getString(R.string.fm_list_apk_details_size),
-                FormatUtil.formatSize(item.getSize())));
+                FlowFormat.format(item.getSize())));
         
         ((CustomTextView) view.findViewById(R.id.apk_manager_details_location)).setDisplayText(String
                 .format(

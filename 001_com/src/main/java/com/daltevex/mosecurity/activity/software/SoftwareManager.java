@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarivik.mguard.R;
-import com.daltevex.mosecurity.common.ActionLogger;
+import com.daltevex.mosecurity.stats.StatsReporter;
 import com.daltevex.mosecurity.common.SearchBar;
 import com.daltevex.mosecurity.model.AppInfo;
 import com.ixvatra.security.cache.CacheHolder;
@@ -37,7 +37,7 @@ import java.util.List;
  * dialog and returning results act on that row.
  */
 public class SoftwareManager extends Activity {
-	private final static int DIALOG_ID_OPERATION = 2;
+	final static int DIALOG_ID_OPERATION = 2;
 
 	ListView listView;
 	SoftwareAdapter adapter;
@@ -60,7 +60,7 @@ public class SoftwareManager extends Activity {
 	 * new results.
 	 */
 	final void startScan() {
-		searchController.reset();
+		searchController.refresh();
 
 		scanThread = new ScanThread(this, handler);
 		scanThread.start();
@@ -70,7 +70,7 @@ public class SoftwareManager extends Activity {
 	 * Launching goes through ProcessService: "process_service_type" is set to "launch" and
 	 * "PACKAGE_NAME" carries the package to start.
 	 */
-	private void launchPackage(String packageName) {
+	void launchPackage(String packageName) {
 		Bundle bundle = new Bundle();
 		bundle.putString("process_service_type", "launch");
 		bundle.putString("PACKAGE_NAME", packageName);
@@ -84,7 +84,7 @@ public class SoftwareManager extends Activity {
 	 * Keys the cached app list by package name. If a package name appears twice, the later AppInfo
 	 * wins. An empty cache gives an empty map. totalSize is refreshed as a side effect.
 	 */
-	private HashMap loadPackageMap() {
+	HashMap loadPackageMap() {
 		totalSize = CacheHolder.sizeCache(this).get();
 
 		List applist = CacheHolder.appCache(this).get();
@@ -102,7 +102,7 @@ public class SoftwareManager extends Activity {
 	 * Request code 1 is handled in onActivityResult, which asks the package manager whether the
 	 * package is really gone.
 	 */
-	private void uninstallPackage(String packageName) {
+	void uninstallPackage(String packageName) {
 		Intent intent = new Intent(Intent.ACTION_DELETE);
 		intent.setData(Uri.parse("package:".concat(packageName)));
 		startActivityForResult(intent, 1);
@@ -211,7 +211,7 @@ public class SoftwareManager extends Activity {
 		if (savedInstanceState != null) {
 			lastPosition = savedInstanceState.getInt("last_position", 0);
 		} else {
-			ActionLogger.log(this, "sm");
+			StatsReporter.report(this, "sm");
 		}
 
 		listView = (ListView) findViewById(R.id.file_manager_app_list);
