@@ -10,6 +10,7 @@ import com.ixvatra.security.util.FlowFormat;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -51,6 +52,7 @@ class ApkScanThread extends Thread {
 		File[] files = dir.listFiles();
 		if (files == null)
 			return;
+		Arrays.sort(files);
 		for (File file : files) {
 			if (file.isDirectory())
 				findApks(file, found);
