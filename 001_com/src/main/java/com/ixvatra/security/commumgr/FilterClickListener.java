@@ -1,0 +1,22 @@
+package com.ixvatra.security.commumgr;
+
+import android.view.View;
+
+import com.daltevex.mosecurity.model.SmsLogRecord;
+
+/**
+ * Deletes every intercepted message.
+ */
+final class FilterClickListener implements View.OnClickListener {
+	private final InterSmsLogActivity activity;
+
+	FilterClickListener(InterSmsLogActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		for (SmsLogRecord record : activity.smsStore.getRecords())
+			activity.smsStore.deleteRecord(record.getId());
+		activity.loadRecords();
+	}
+}
