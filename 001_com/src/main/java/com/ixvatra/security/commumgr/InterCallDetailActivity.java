@@ -148,19 +148,19 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		btnView.setOnItemClickListener(new ButtonItemClickListener(this));
 	}
 
-	private void exportRecord() {
+	void exportRecord() {
 		CallLogStore.callLogDao(this).export(callRecord);
 		Toast.makeText(this, getString(R.string.export_process_toast), Toast.LENGTH_SHORT).show();
 		finish();
 	}
 
-	private void addToBlacklist() {
+	void addToBlacklist() {
 		final ContactInfo c = new ContactInfo();
 		c.setNumber(callRecord.getNumber());
 		showAddDialog(c, new AddToBlacklistListener(this));
 	}
 
-	private void showBlockType(final CallType blockType) {
+	void showBlockType(final CallType blockType) {
 		// The cached dialog 4 is dropped so it gets rebuilt with this number and block type.
 		removeDialog(4);
 		selectedType = blockType;
@@ -169,7 +169,7 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		showContactDialog(4, contact, new BlockTypeListener(this, blockType));
 	}
 
-	private void deleteRecord() {
+	void deleteRecord() {
 		// The screen closes only when the delete succeeds. On failure it stays open with no
 		// message.
 		if (CallLogStore.callLogDao(this).delete(callRecord.getId())) {

@@ -46,7 +46,7 @@ public final class InterCallLogActivity extends BaseContactActivity {
 								   R.string.commumgr_btn_settings,
 								   new CallLogReportListener(this),
 								   new ClearRecordListener(this),
-								   new CallLogSettingsListener(this));
+								   new SettingsClickListener(this));
 			if (isEmptyViewShown()) {
 				TitleBarHelper.setButtonsEnabled(this, false, false);
 			} else {

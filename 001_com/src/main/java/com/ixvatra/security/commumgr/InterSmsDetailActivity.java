@@ -84,7 +84,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         // The notification is cancelled under the record's hashCode, so it is only cleared if it
         // was posted under that same value.
-        NotifyHelper.cancelNotification(this, smsRecord.hashCode());
+        NotifyHelper.cancel(this, smsRecord.hashCode());
 
     }
 
@@ -109,7 +109,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         areaView.setText(formatLocation(smsRecord.getLocation(this)));
 
-        datetimeView.setText(CycleUtil.formatDateTime(smsRecord.getDate()));
+        datetimeView.setText(CycleUtil.formatTime(smsRecord.getDate()));
         bodyView.setText(smsRecord.getBody());
 
         // The cloud lookup runs on a BackgroundTask, and CloudResultListener receives the result
@@ -171,9 +171,9 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
      * The cached dialog 4 is removed first so showContactDialog builds it again with this number
      * and the new listener.
      */
-    private void showBlockDialog(CallType callType) {
+    void showBlockDialog(CallType callType) {
         removeDialog(4);
-        this.callType = callType;
+        selectedType = callType;
         ContactInfo info = new ContactInfo();
         info.setNumber(smsRecord.getNumber());
 
@@ -185,7 +185,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
      * The record is exported and the page closes right away, without waiting for the export to be
      * confirmed.
      */
-    private void exportAndFinish() {
+    void exportAndFinish() {
         CallLogStore.getSmsLogManager(this).exportRecord(smsRecord);
         Toast.makeText(InterSmsDetailActivity.this,
                 getString(R.string.export_process_toast), Toast.LENGTH_SHORT)
@@ -193,7 +193,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
         finish();
     }
 
-    private void reportAsSpam() {
+    void reportAsSpam() {
         ContactInfo numberInfo = new ContactInfo();
         numberInfo.setNumber(smsRecord.getNumber());
 
@@ -201,7 +201,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
                 new ReportResultListener(this));
     }
 
-    private void deleteAndFinish() {
+    void deleteAndFinish() {
         // The page only closes after a successful delete. On failure it stays open and shows no
         // message.
         boolean rc = CallLogStore.getSmsLogManager(this).deleteRecord(smsRecord.getId());

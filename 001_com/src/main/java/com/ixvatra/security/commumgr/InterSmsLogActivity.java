@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class InterSmsLogActivity extends BaseContactActivity {
-    final SmsLogManager smsStore = CallLogStore.getSmsLogManager(this);
+    SmsLogManager smsStore;
     SmsLogRecord[] smsRecords;
     TitleBarHelper toolbar;
     ListView listView;
@@ -35,11 +35,11 @@ public final class InterSmsLogActivity extends BaseContactActivity {
     }
 
     final void refreshToolbar() {
-        if (toolbar.isEditMode()) {
-            TitleBarHelper.showEditBar(this, new EditModeClickListener(this));
+        if (toolbar.isSelecting()) {
+            TitleBarHelper.showDeleteButton(this, new EditModeClickListener(this));
         } else {
             TitleBarHelper
-                    .showNormalBar(this, R.drawable.commumgr_btn_report,
+                    .showButtons(this, R.drawable.commumgr_btn_report,
                             R.drawable.commumgr_btn_trash,
                             R.string.commumgr_btn_report,
                             R.string.commumgr_btn_clear_record,
@@ -50,7 +50,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
 
             // With no records, both toolbar buttons are disabled, so report and clear cannot act
             // on an empty list.
-            if (isListEmpty()) {
+            if (isEmptyViewShown()) {
                 TitleBarHelper.setButtonsEnabled(this, false, false);
             } else {
                 TitleBarHelper.setButtonsEnabled(this, true, true);
@@ -73,7 +73,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
 
         // When switchToContentView returns true, the list view is looked up and its listeners are
         // bound again before the adapter is set.
-        if (switchToContentView()) {
+        if (showContentView()) {
             initListView();
         }
         adapter = new InterSmsAdapter(this, this,
@@ -127,6 +127,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        smsStore = CallLogStore.getSmsLogManager(this);
         // This registration is paired with removeListener in onDestroy. Both must use the same
         // dataListener instance.
         CallLogStore.getSmsLogManager(this).addListener(dataListener);
@@ -148,8 +149,8 @@ public final class InterSmsLogActivity extends BaseContactActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back while in edit mode only leaves edit mode and consumes the key. Otherwise the
         // activity handles it normally.
-        if (keyCode == KeyEvent.KEYCODE_BACK && toolbar.isEditMode()) {
-            toolbar.exitEditMode();
+        if (keyCode == KeyEvent.KEYCODE_BACK && toolbar.isSelecting()) {
+            toolbar.clearSelection();
             adapter.notifyDataSetChanged();
             refreshToolbar();
             return true;

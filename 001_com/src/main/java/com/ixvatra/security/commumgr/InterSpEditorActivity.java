@@ -82,7 +82,7 @@ public class InterSpEditorActivity extends Activity {
      * row. The edited text is copied into spInfo before the write, so it stays there even when
      * false is returned.
      */
-    private boolean saveSp() {
+    boolean saveSp() {
         String owner = titleEdit.getText().toString();
         String description = descriptionEdit.getText().toString();
         if (spInfo.id <= 0) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.drarivik.kinghelper.firewall.FirewallService;
 import com.drarivik.mguard.R;
 import com.ixvatra.security.traffic.TrafficBootstrapper;
 
@@ -20,6 +21,7 @@ public class MainActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.main_entries)));
+		startService(new Intent(this, FirewallService.class));
 		TrafficBootstrapper.scheduleUpdates(this);
 	}
 

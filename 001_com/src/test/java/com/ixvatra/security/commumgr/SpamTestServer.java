@@ -1,0 +1,73 @@
+package com.ixvatra.security.commumgr;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's server for a test, on the port of the string resources (127.0.0.1:8765): keeps what
+ * is posted, answers forms "0" and look-ups with the count given. Waits while another test holds
+ * the port.
+ */
+final class SpamTestServer implements AutoCloseable {
+	final List<String> posts = new CopyOnWriteArrayList<String>();
+	private final HttpServer server;
+
+	SpamTestServer(final int lookupCount) throws Exception {
+		HttpServer s = null;
+		for (int i = 0; s == null; i++) {
+			try {
+				s = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
+			} catch (BindException e) {
+				if (i == 600)
+					throw e;
+				Thread.sleep(100);
+			}
+		}
+		server = s;
+		server.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			String answer = "0";
+			if (path.equals("/lookup"))
+				answer = lookupCount + "";
+			else
+				posts.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(),
+						StandardCharsets.UTF_8));
+			byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(bytes);
+			}
+		});
+		server.start();
+	}
+
+	/** Waits until a post to path has come, and returns the posts to path. */
+	String awaitPost(String path) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (String post : posts)
+				if (post.startsWith(path + "?"))
+					return post.substring(path.length() + 1);
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	/** Runs the main looper until the condition holds (results of background work land there). */
+	static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(25);
+			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+	}
+
+	public void close() throws IOException {
+		server.stop(0);
+	}
+}
