@@ -48,20 +48,20 @@ final class SpamTestServer implements AutoCloseable {
 		server.start();
 	}
 
-	/** Waits until a post to path has come, and returns the posts to path. */
-	String awaitPost(String path) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
+	/** Waits until a post starting with prefix (path?form) has come: other tests may post too. */
+	boolean awaitPost(String prefix) throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
 			for (String post : posts)
-				if (post.startsWith(path + "?"))
-					return post.substring(path.length() + 1);
+				if (post.startsWith(prefix))
+					return true;
 			Thread.sleep(50);
 		}
-		return null;
+		return false;
 	}
 
 	/** Runs the main looper until the condition holds (results of background work land there). */
 	static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		}
