@@ -12,14 +12,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's server for a test, on the port of the string resources (127.0.0.1:8765): keeps what
- * is posted, answers forms "0" and look-ups with the count given. Waits while another test holds
+ * is posted, answers forms "0" and look-ups with lookupAnswer (the count given). Waits while another test holds
  * the port.
  */
 final class SpamTestServer implements AutoCloseable {
 	final List<String> posts = new CopyOnWriteArrayList<String>();
+	volatile String lookupAnswer;
 	private final HttpServer server;
 
-	SpamTestServer(final int lookupCount) throws Exception {
+	SpamTestServer(int lookupCount) throws Exception {
+		lookupAnswer = lookupCount + "";
 		HttpServer s = null;
 		for (int i = 0; s == null; i++) {
 			try {
@@ -35,7 +37,7 @@ final class SpamTestServer implements AutoCloseable {
 			String path = exchange.getRequestURI().getPath();
 			String answer = "0";
 			if (path.equals("/lookup"))
-				answer = lookupCount + "";
+				answer = lookupAnswer;
 			else
 				posts.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(),
 						StandardCharsets.UTF_8));
