@@ -28,6 +28,9 @@ import com.drarivik.kinghelper.firewall.setup.FirewallSetup;
 import com.drarivik.mguard.R;
 import com.ixvatra.security.commumgr.InterCallLogActivity;
 import com.ixvatra.security.commumgr.InterSmsLogActivity;
+import com.ixvatra.security.monitor.EventMonitor;
+import com.ixvatra.security.monitor.MonitorListener;
+import com.ixvatra.security.traffic.SmsQueryHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +130,24 @@ public class FirewallServiceTest {
 		assertEquals("5550001", delivered.get(2));
 		assertEquals(1, CallLogStore.getSmsLogManager(app).getRecords().length);
 		assertEquals(1, CallLogStore.callLogDao(app).getAll().length);
+	}
+
+	@Test
+	public void onlyTheOperatorsReplyGoesToTheSmsQuery() throws Exception {
+		SmsQueryHelper.saveSmsQuery(app, "10086", "CXLL");
+		final List<Object> replies = new ArrayList<Object>();
+		MonitorListener query = new MonitorListener() {
+			public int onMonitorEvent(int event, Object address, Object body) {
+				replies.add(body);
+				return 0;
+			}
+		};
+		EventMonitor.getInstance().register(EventMonitor.EVENT_SMS_QUERY, query, 2);
+		Robolectric.buildService(FirewallService.class).create();
+		sms("5559999", "Used 1MB");
+		sms("10086", "Used 120MB");
+		EventMonitor.getInstance().unregister(EventMonitor.EVENT_SMS_QUERY, query);
+		assertEquals(List.of("Used 120MB"), replies);
 	}
 
 	@Test

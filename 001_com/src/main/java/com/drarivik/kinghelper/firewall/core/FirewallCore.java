@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.provider.Telephony;
 import android.telecom.TelecomManager;
+import android.telephony.PhoneNumberUtils;
 import android.telephony.TelephonyManager;
 
 import com.daltevex.mosecurity.data.CallLogStore;
@@ -12,6 +13,7 @@ import com.drarivik.mguard.R;
 import com.ixvatra.security.commumgr.InterCallLogActivity;
 import com.ixvatra.security.commumgr.InterSmsLogActivity;
 import com.ixvatra.security.monitor.EventMonitor;
+import com.ixvatra.security.traffic.SmsQueryHelper;
 import com.ixvatra.security.util.NotifyHelper;
 
 /**
@@ -54,10 +56,11 @@ public class FirewallCore {
 	}
 
 	/**
-	 * A message that passes is offered to the SMS-query listeners (the operator's reply).
+	 * A message that passes from the saved operator address is the reply to the SMS query.
 	 */
 	void onSmsPassed(String number, String body) {
-		EventMonitor.getInstance().fireEvent(EventMonitor.EVENT_SMS_QUERY, number, body);
+		if (PhoneNumberUtils.compare(number, SmsQueryHelper.getSmsAddress(context)))
+			EventMonitor.getInstance().fireEvent(EventMonitor.EVENT_SMS_QUERY, number, body);
 	}
 
 	/**
