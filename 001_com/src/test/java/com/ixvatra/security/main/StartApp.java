@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The start (README): launches MainActivity under Robolectric and prints its entries. With
@@ -25,6 +26,8 @@ public class StartApp {
 
 	@Test
 	public void start() {
+		// The host's file system: Robolectric knows no /data until it is given one (16 GB, half free).
+		ShadowStatFs.registerStats("/data", 4 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.getListView();
 		String open = System.getProperty("open");
