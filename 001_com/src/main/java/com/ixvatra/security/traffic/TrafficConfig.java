@@ -69,6 +69,9 @@ public class TrafficConfig {
 				c.lastAlertTime);
 		c.usedOffset = prefs.getLong(context.getString(R.string.kn_traffic_used_offset_key),
 				c.usedOffset);
+		// An amount given by hand or by SMS counts only in the cycle it was given in.
+		if (System.currentTimeMillis() >= TrafficDataStore.getValidUntil(context))
+			c.usedOffset = 0;
 		c.autoCalcMode = prefs.getInt(context.getString(R.string.kn_traffis_adjust_auto_calc_key),
 				c.autoCalcMode);
 		c.saveTrafficModel = prefs.getInt(

@@ -1,18 +1,20 @@
 package com.ixvatra.security.traffic;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.drarivik.kpref.PrefManager;
+import com.drarivik.mguard.R;
+import com.ixvatra.security.util.CycleUtil;
 
 /**
- * The traffic of this month as last entered by hand or read from the operator's SMS reply.
+ * The traffic of this month as last entered by hand or read from the operator's SMS reply. It
+ * is kept as TrafficConfig.usedOffset, the difference to the traffic measured in the cycle, so
+ * that the measured traffic plus the offset reads as the amount given and grows from there.
  */
 public final class TrafficDataStore {
 
-	private static final String KEY_USED = "traffic_month_used";
 	private static final String KEY_VALID_UNTIL = "traffic_month_used_valid_until";
-	private static final String KEY_SAVED_AT = "traffic_month_used_saved_at";
-	private static final String KEY_BY_SMS = "traffic_month_used_by_sms";
 
 	private TrafficDataStore() {
 	}
@@ -25,8 +27,21 @@ public final class TrafficDataStore {
 	 */
 	public static void saveMonthUsed(Context context, long used, long validUntil, long savedAt,
 			boolean bySms) {
-		PrefManager.getPreferences(context).edit().putLong(KEY_USED, used)
-				.putLong(KEY_VALID_UNTIL, validUntil).putLong(KEY_SAVED_AT, savedAt)
-				.putBoolean(KEY_BY_SMS, bySms).commit();
+		TrafficConfig config = TrafficConfig.load(context);
+		TrafficDbHelper helper = TrafficDbHelper.getInstance(context);
+		SQLiteDatabase db = helper.getReadableDatabase();
+		config.usedOffset = used - TrafficDbHelper.queryTraffic(db, Integer.MAX_VALUE,
+				CycleUtil.getCycleStart(config.cycleStartDay, savedAt));
+		db.close();
+		helper.close();
+		config.save(context, R.string.kn_traffic_used_offset_key);
+		PrefManager.getPreferences(context).edit().putLong(KEY_VALID_UNTIL, validUntil).commit();
+	}
+
+	/**
+	 * @return the end of the cycle in which the amount was given, ms; 0 when none was given
+	 */
+	static long getValidUntil(Context context) {
+		return PrefManager.getPreferences(context).getLong(KEY_VALID_UNTIL, 0);
 	}
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
@@ -94,8 +95,10 @@ public class TrafficAdjustByHandActivityTest {
 
 		save(activity, "1.5");
 		assertEquals(3 * MB / 2, prefs.getLong(usedKey, -1));
-		assertEquals(3 * MB / 2, prefs.getLong("traffic_month_used", -1));
-		assertFalse(prefs.getBoolean("traffic_month_used_by_sms", true));
+		// The traffic of the cycle now reads as the amount given.
+		SQLiteDatabase db = TrafficDbHelper.getInstance(app).getReadableDatabase();
+		assertEquals(3 * MB / 2, TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(app)));
+		db.close();
 		assertEquals(app.getString(R.string.kn_traffic_used_this_month_checked),
 				ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
@@ -151,7 +154,6 @@ public class TrafficAdjustByHandActivityTest {
 		assertTrue(bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086",
 				"Dear customer, you have used 120.5MB of data this month") != 0);
 		assertEquals((long) (120.5 * MB), prefs.getLong(usedKey, -1));
-		assertTrue(prefs.getBoolean("traffic_month_used_by_sms", false));
 		// Answered: the query is off the bus.
 		assertEquals(0, bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086", "Used 1GB"));
 		assertEquals((long) (120.5 * MB), prefs.getLong(usedKey, -1));

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +85,12 @@ public class TrafficUpdaterTest {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putLong(key, then).commit();
 	}
 
-	private void config(boolean enabled, long limit, ReminderType type, int cycleDay, long offset) {
+	private void config(boolean enabled, long limit, ReminderType type, int cycleDay) {
 		TrafficConfig c = TrafficConfig.load(app);
 		c.enabled = enabled;
 		c.monthlyLimit = limit;
 		c.reminderType = type;
 		c.cycleStartDay = cycleDay;
-		c.usedOffset = offset;
 		TrafficConfig.save(app, c);
 	}
 
@@ -159,7 +159,7 @@ public class TrafficUpdaterTest {
 
 	@Test
 	public void statusNotificationShowsWhatIsLeftOrOver() {
-		config(true, 10240, ReminderType.TRemindOverallLimit, 1, 0);
+		config(true, 10240, ReminderType.TRemindOverallLimit, 1);
 		update(app, 0, 0);
 		update(app, 3072, 1024);
 		assertEquals("4.00KB", statusText(R.id.net_tv_mon_used_num_ntb));
@@ -173,7 +173,7 @@ public class TrafficUpdaterTest {
 
 	@Test
 	public void anAlertPastTheLimitAndNoneWithinTheHourAfter() {
-		config(true, 1024, ReminderType.TRemindOverallLimit, 1, 0);
+		config(true, 1024, ReminderType.TRemindOverallLimit, 1);
 		update(app, 0, 0);
 		update(app, 2048, 0);
 		assertEquals("Monthly traffic limit exceeded by 1.00KB", ShadowToast.getTextOfLatestToast());
@@ -189,9 +189,13 @@ public class TrafficUpdaterTest {
 		assertNull(shadowOf(notifications()).getNotification(2));
 	}
 
-	private String dailyAlert(long limit, long offset) {
+	/** handUsed: the cycle's traffic as given by hand (0: none given). */
+	private String dailyAlert(long limit, long handUsed) {
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		config(true, limit, ReminderType.TRemindAverageDailyLimit, today, offset);
+		config(true, limit, ReminderType.TRemindAverageDailyLimit, today);
+		if (handUsed != 0)
+			TrafficDataStore.saveMonthUsed(app, handUsed, TrafficConfig.load(app).getNextMonth(new Date()),
+					System.currentTimeMillis(), false);
 		PreferenceManager.getDefaultSharedPreferences(app).edit()
 				.remove(TrafficUpdater.class.getName() + ".display_alert_toast").commit();
 		ShadowToast.reset();
@@ -207,9 +211,9 @@ public class TrafficUpdaterTest {
 		// The cycle starts today, so the share is (limit - cycle use + today) / days left.
 		int days = CycleUtil.getDaysLeft(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(900, 0));
-		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(days * 500L, days * 500L - 900));
 		assertEquals("Today's traffic share exceeded by 500B", dailyAlert(days * 500L, 0));
 		assertEquals("Only 40B of today's traffic share left", dailyAlert(days * 1040L, 0));
 		assertNull(dailyAlert(days * 2000L, 0));
+		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(days * 500L, days * 500L + 100));
 	}
 }
