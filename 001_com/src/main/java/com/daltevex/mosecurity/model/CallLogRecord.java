@@ -71,16 +71,12 @@ public class CallLogRecord {
 	}
 
 	/**
-	 * The row id, so the same record has the same hash on every load: notifications about it are
-	 * posted and cancelled under this value.
+	 * From the row id, so the same record has the same hash on every load: notifications about it
+	 * are posted and cancelled under this value. Offset so call ids, whose table also counts from 1,
+	 * do not collide with the other log's or the traffic notifications (ids 1 and 2).
 	 */
 	@Override
 	public int hashCode() {
-		return id;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof CallLogRecord && ((CallLogRecord) o).id == id;
+		return 0x10000 + id;
 	}
 }

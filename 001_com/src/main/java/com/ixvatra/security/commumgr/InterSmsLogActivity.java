@@ -71,7 +71,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
             return;
         }
 
-        // When switchToContentView returns true, the list view is looked up and its listeners are
+        // When showContentView returns true, the list view is looked up and its listeners are
         // bound again before the adapter is set.
         if (showContentView()) {
             initListView();

@@ -37,7 +37,6 @@ public class CallLogStoreTest {
 		CallLogManager calls = CallLogStore.callLogDao(app);
 		int id = calls.add("5550001", 1000L, CallType.BLACK, 2, 7000L, 0L);
 		calls.add("5550002", 2000L, CallType.SHADINESS, 1, 0L, 3000L);
-		assertEquals(id, calls.get(id).hashCode());
 		assertTrue(calls.export(calls.get(id)));
 		assertEquals("5550001", lastInsert().getAsString(CallLog.Calls.NUMBER));
 		assertEquals(7L, (long) lastInsert().getAsLong(CallLog.Calls.DURATION));

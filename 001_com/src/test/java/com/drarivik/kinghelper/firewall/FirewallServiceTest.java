@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -113,6 +114,9 @@ public class FirewallServiceTest {
 		assertEquals("5550001", calls[0].getNumber());
 		assertEquals(CallType.BLACK, calls[0].getListType());
 		assertNotNull(shadowOf(notifications).getNotification(calls[0].hashCode()));
+		// The message's notification is not replaced by the call's (both rows are number 1).
+		assertEquals("Win a prize", shadowOf(notifications).getNotification(messages[0].hashCode())
+				.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
 		// The logs show the blocked ones.
 		ListView calllist = Robolectric.buildActivity(InterCallLogActivity.class).setup().get()
@@ -120,7 +124,7 @@ public class FirewallServiceTest {
 		assertEquals(1, calllist.getCount());
 		ListView smslist = Robolectric.buildActivity(InterSmsLogActivity.class).setup().get()
 				.findViewById(R.id.listview_list);
-		assertEquals(messages[0], smslist.getItemAtPosition(0));
+		assertEquals(messages[0].getId(), ((SmsLogRecord) smslist.getItemAtPosition(0)).getId());
 
 		// Stopped, the firewall intercepts nothing.
 		service.destroy();

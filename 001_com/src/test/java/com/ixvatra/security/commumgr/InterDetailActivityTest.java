@@ -70,7 +70,8 @@ public class InterDetailActivityTest {
 	@Test
 	public void callDetailShowsTheCallAndRunsItsActions() throws Exception {
 		int id = CallLogStore.callLogDao(app).add("5550001", 1000L, CallType.BLACK, 1, 0, 0);
-		NotifyHelper.showNotification(app, "t", "i", "s", InterCallLogActivity.class, id, true);
+		int notification = CallLogStore.callLogDao(app).get(id).hashCode();
+		NotifyHelper.showNotification(app, "t", "i", "s", InterCallLogActivity.class, notification, true);
 		InterCallDetailActivity screen;
 		try (SpamTestServer server = new SpamTestServer(3)) {
 			InterCallDetailActivity first = open(InterCallDetailActivity.class, "CALL", id);
@@ -78,7 +79,7 @@ public class InterDetailActivityTest {
 			screen = first;
 		}
 		assertEquals("Reported as spam 3 times", text(screen, R.id.intercepted_sms_cloudinfo));
-		assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id));
+		assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(notification));
 		assertEquals("5550001", text(screen, R.id.number_text));
 		assertEquals(View.GONE, screen.findViewById(R.id.name_text).getVisibility());
 		assertEquals(CycleUtil.formatTime(1000L), text(screen, R.id.datetime_text));

@@ -71,7 +71,8 @@ public class FirewallCore {
 				Telephony.Sms.MESSAGE_TYPE_INBOX);
 		if (id != -1)
 			NotifyHelper.showNotification(context, context.getString(R.string.commumgr_sms_notify_title),
-					number, body, InterSmsLogActivity.class, id, true);
+					number, body, InterSmsLogActivity.class,
+					CallLogStore.getSmsLogManager(context).getRecord(id).hashCode(), true);
 	}
 
 	/**
@@ -84,6 +85,7 @@ public class FirewallCore {
 				CallType.BLACK, 1, 0, 0);
 		if (id != -1)
 			NotifyHelper.showNotification(context, context.getString(R.string.commumgr_call_notify_title),
-					number, context.getString(R.string.auto_blocking), InterCallLogActivity.class, id, true);
+					number, context.getString(R.string.auto_blocking), InterCallLogActivity.class,
+					CallLogStore.callLogDao(context).get(id).hashCode(), true);
 	}
 }
