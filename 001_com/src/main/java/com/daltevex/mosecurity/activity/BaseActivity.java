@@ -1,7 +1,6 @@
 package com.daltevex.mosecurity.activity;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.daltevex.mosecurity.stats.StatsReporter;
 
@@ -10,16 +9,6 @@ import com.daltevex.mosecurity.stats.StatsReporter;
  * request window features after super.onCreate.
  */
 public class BaseActivity extends Activity {
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
-	}
 
 	/**
 	 * Posts the {key, value} rows as a usage report, off the UI thread.

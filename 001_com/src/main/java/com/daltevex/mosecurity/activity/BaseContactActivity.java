@@ -2,7 +2,6 @@ package com.daltevex.mosecurity.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ public abstract class BaseContactActivity extends Activity {
 	private View contentView;
 	private View emptyView;
 
-	/** The frame; its container has the id contact_frame_content, or is its root. */
+	/** The frame; its container has the id contact_frame_content. */
 	protected abstract int getFrameLayoutId();
 
 	protected abstract int getContentLayoutId();
@@ -30,24 +29,7 @@ public abstract class BaseContactActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(getFrameLayoutId());
 		container = (ViewGroup) findViewById(R.id.contact_frame_content);
-		if (container == null)
-			container = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 		showContentView();
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return super.onKeyDown(keyCode, event);
 	}
 
 	/**

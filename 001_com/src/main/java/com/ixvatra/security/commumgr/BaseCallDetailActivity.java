@@ -60,11 +60,6 @@ public abstract class BaseCallDetailActivity extends Activity {
 		}
 	}
 
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-	}
-
 	/**
 	 * @return the location, or the unknown text when there is none
 	 */

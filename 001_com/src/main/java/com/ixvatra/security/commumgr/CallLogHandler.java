@@ -17,7 +17,6 @@ final class CallLogHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (!activity.isFinishing())
-			activity.loadCallLog();
+		activity.loadCallLog();
 	}
 }

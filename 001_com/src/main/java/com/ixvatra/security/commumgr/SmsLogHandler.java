@@ -17,7 +17,6 @@ final class SmsLogHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (!activity.isFinishing())
-			activity.loadRecords();
+		activity.loadRecords();
 	}
 }

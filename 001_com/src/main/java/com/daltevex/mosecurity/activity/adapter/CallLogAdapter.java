@@ -20,14 +20,11 @@ import com.ixvatra.security.util.CycleUtil;
 public class CallLogAdapter extends BaseAdapter {
 	private final Context context;
 	private final CallLogRecord[] records;
-	/** The list the records belong to. */
-	private final CallType contactType;
 	private final ContactDao contacts;
 
 	public CallLogAdapter(Context context, CallLogRecord[] records, CallType contactType) {
 		this.context = context;
 		this.records = records;
-		this.contactType = contactType;
 		this.contacts = CallLogStore.contactDao(context);
 	}
 

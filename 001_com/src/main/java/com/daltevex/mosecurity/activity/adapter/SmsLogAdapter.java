@@ -20,14 +20,11 @@ import com.ixvatra.security.util.CycleUtil;
 public class SmsLogAdapter extends BaseAdapter {
 	private final Context context;
 	private final SmsLogRecord[] records;
-	/** The list the records belong to. */
-	private final CallType contactType;
 	private final ContactDao contacts;
 
 	public SmsLogAdapter(Context context, SmsLogRecord[] records, CallType contactType) {
 		this.context = context;
 		this.records = records;
-		this.contactType = contactType;
 		this.contacts = CallLogStore.contactDao(context);
 	}
 
