@@ -1,7 +1,6 @@
 package com.ixvatra.security.commumgr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,8 +154,7 @@ public class CommuMgrActivityTest {
 		// An empty number saves nothing; Cancel saves nothing.
 		SpInfo empty = new SpInfo();
 		editor = Robolectric.buildActivity(InterSpEditorActivity.class, new Intent().putExtra("sp_info", empty)).setup().get();
-		assertFalse(editor.saveSp());
-		editor.titleEdit.setText("Other");
+		editor.findViewById(R.id.editor_btn_ok).performClick();
 		sp.id = 0;
 		editor = Robolectric.buildActivity(InterSpEditorActivity.class, new Intent().putExtra("sp_info", sp)).setup().get();
 		editor.findViewById(R.id.editor_btn_cancel).performClick();

@@ -110,6 +110,8 @@ public class InterDetailActivityTest {
 		assertTrue(screen.isFinishing());
 		assertEquals("Exported", ShadowToast.getTextOfLatestToast());
 		assertEquals(CallLog.Calls.CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+		assertEquals(2L, (long) shadowOf(app.getContentResolver()).getInsertStatements().get(0)
+				.getContentValues().getAsLong(CallLog.Calls.DURATION)); // 2500 ms talked, in s
 		assertNull(CallLogStore.callLogDao(app).get(talked));
 
 		screen = open(InterCallDetailActivity.class, "CALL", id);
@@ -140,6 +142,8 @@ public class InterDetailActivityTest {
 		action(screen, R.string.commumgr_action_export);
 		assertTrue(screen.isFinishing());
 		assertEquals(Telephony.Sms.CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+		assertEquals("Win a prize", shadowOf(app.getContentResolver()).getInsertStatements().get(0)
+				.getContentValues().getAsString(Telephony.Sms.BODY));
 		assertEquals(0, CallLogStore.getSmsLogManager(app).getRecords().length);
 
 		id = CallLogStore.getSmsLogManager(app).addRecord("5550001", 1000L, "Again", CallType.BLACK, 4);

@@ -2,6 +2,7 @@ package com.ixvatra.security.commumgr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class InterLogActivityTest {
 		assertFalse(screen.findViewById(R.id.title_btn_first).isEnabled());
 
 		// A change in the store reloads the list.
-		int a = calls.add("5550001", 1000L, CallType.BLACK, 1, 0, 0);
+		calls.add("5550001", 1000L, CallType.BLACK, 1, 0, 0);
 		int b = calls.add("5550002", 3000L, CallType.BLACK, 1, 0, 0);
 		int c = calls.add("5550003", 2000L, CallType.SHADINESS, 1, 0, 0);
 		calls.add("5550004", 4000L, CallType.FRIEND, 1, 0, 0);
@@ -86,7 +87,7 @@ public class InterLogActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(app.getString(R.string.empty_call_log_msg), text(screen, R.id.empty_text));
 		assertEquals(1, calls.query(CallType.FRIEND).length);
-		assertTrue(a > 0);
+		assertNull(calls.get(c));
 	}
 
 	@Test
@@ -121,6 +122,10 @@ public class InterLogActivityTest {
 		screen.findViewById(R.id.title_btn_second).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(app.getString(R.string.empty_sms_log_msg), text(screen, R.id.empty_text));
+		// A message stored through another store instance (as the firewall does) reloads the list.
+		store.addRecord("5550004", 4000L, "Four", CallType.BLACK, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ListView) screen.findViewById(R.id.listview_list)).getCount());
 		screen.findViewById(R.id.title_btn_third).performClick();
 		assertEquals(CmgrBlackListActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

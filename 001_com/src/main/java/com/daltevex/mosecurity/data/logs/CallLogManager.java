@@ -57,7 +57,7 @@ public final class CallLogManager {
 	 * @param callDirection 1 incoming, 2 outgoing, 3 missed (CallLog.Calls types)
 	 * @param talkDuration in ms
 	 * @param ringDuration in ms
-	 * @return the record's id (getId(), also its hashCode), -1 on failure
+	 * @return the record's id (getId()), -1 on failure
 	 */
 	public int add(String number, long date, CallType type, int callDirection,
 			long talkDuration, long ringDuration) {

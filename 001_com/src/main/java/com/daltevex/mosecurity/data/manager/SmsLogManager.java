@@ -56,7 +56,7 @@ public final class SmsLogManager {
 	 * @param date time of the message, ms since the epoch
 	 * @param type BLACK or SHADINESS for an intercepted message, FRIEND for a private one
 	 * @param smsType 1 received, 4 sent (Telephony.Sms types)
-	 * @return the record's id (getId(), also its hashCode), -1 on failure
+	 * @return the record's id (getId()), -1 on failure
 	 */
 	public int addRecord(String number, long date, String body, CallType type, int smsType) {
 		ContentValues values = new ContentValues();

@@ -24,8 +24,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class MessageDetailActivityTest {
 	@Test
 	public void htmlMessageShownAndReported() throws Exception {
 		HttpServer server = bindReportPort();
-		final BlockingQueue<String> forms = new ArrayBlockingQueue<String>(4);
+		final BlockingQueue<String> forms = new LinkedBlockingQueue<String>();
 		server.createContext("/report", exchange -> {
 			InputStream in = exchange.getRequestBody();
 			forms.add(exchange.getRequestMethod() + " " + new String(in.readAllBytes(), "UTF-8"));
@@ -67,9 +67,14 @@ public class MessageDetailActivityTest {
 			assertEquals("http://example.com/", links[0].getURL());
 			assertTrue(body.getMovementMethod() instanceof LinkMovementMethod);
 
-			String form = forms.poll(20, TimeUnit.SECONDS);
-			assertTrue(form, form.startsWith("POST s=0401000301&uuid="));
-			assertTrue(form, form.contains("&an=ms&res=7"));
+			// Other reports may reach the port too: wait for this screen's.
+			long end = System.currentTimeMillis() + 20000;
+			String form;
+			do
+				form = forms.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+			while (form != null && !(form.startsWith("POST ") && form.contains("s=0401000301")));
+			assertTrue("no report s=0401000301", form != null);
+			assertTrue(form, form.contains("&uuid=") && form.contains("&an=ms&res=7"));
 		} finally {
 			server.stop(0);
 		}

@@ -54,6 +54,9 @@ public class FriendLogActivityTest {
 		ListView list = list(a);
 		assertNull(empty(a));
 		assertEquals(2, list.getAdapter().getCount());
+		// A number on no list is shown by its number.
+		assertEquals("5550002", ((TextView) list.getAdapter().getView(0, null, list)
+				.findViewById(R.id.friend_log_name)).getText().toString());
 		shadowOf(list).performItemClick(0);
 		Intent dial = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
