@@ -42,6 +42,20 @@ class ApkListAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/**
+	 * Row 0's tap selects its group; a header further down has no details to show.
+	 */
+	@Override
+	public boolean areAllItemsEnabled() {
+		return false;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		int type = ((ApkItem) items.get(position)).type;
+		return position == 0 || (type != 1 && type != 3);
+	}
+
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = inflater.inflate(R.layout.apk_list_item, parent, false);

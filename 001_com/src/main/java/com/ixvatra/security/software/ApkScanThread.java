@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Looks for .apk files under a folder off the UI thread, then fills the APK manager's lists:
  * installedItems (type 1 header, then type 2 rows whose package is installed) and otherItems
- * (type 3 header, then type 0 rows), and items with each group that has rows.
+ * (type 3 header, then type 0 rows), and items with each group that has rows (both headers when
+ * no file was found).
  */
 class ApkScanThread extends Thread {
 
@@ -91,9 +92,11 @@ class ApkScanThread extends Thread {
 		activity.installedItems = installed;
 		activity.otherItems = others;
 		activity.items = new ArrayList<ApkItem>();
-		if (installed.size() > 1)
+		// With no file both headers stay, as after deleting every file.
+		boolean empty = installed.size() + others.size() <= 2;
+		if (installed.size() > 1 || empty)
 			activity.items.addAll(installed);
-		if (others.size() > 1)
+		if (others.size() > 1 || empty)
 			activity.items.addAll(others);
 		activity.installedCount = installed.size() - 1;
 		activity.uninstalledCount = others.size() - 1;
@@ -103,7 +106,10 @@ class ApkScanThread extends Thread {
 
 		activity.progressBar.setVisibility(View.GONE);
 		activity.searchDirText.setVisibility(View.GONE);
-		if (activity.installedCount + activity.uninstalledCount <= 0) {
+		activity.adapter = new ApkListAdapter(activity, activity.getApplicationContext(),
+				activity.items);
+		activity.listView.setAdapter(activity.adapter);
+		if (empty) {
 			activity.handler.sendEmptyMessage(APKManagerActivity.MSG_EMPTY);
 			return;
 		}
@@ -111,8 +117,5 @@ class ApkScanThread extends Thread {
 				activity.installedCount + activity.uninstalledCount,
 				FlowFormat.format(activity.totalSize)));
 		activity.topInfoText.setVisibility(View.VISIBLE);
-		activity.adapter = new ApkListAdapter(activity, activity.getApplicationContext(),
-				activity.items);
-		activity.listView.setAdapter(activity.adapter);
 	}
 }

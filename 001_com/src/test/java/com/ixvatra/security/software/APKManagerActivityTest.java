@@ -2,6 +2,7 @@ package com.ixvatra.security.software;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,10 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarivik.mguard.R;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class APKManagerActivityTest {
@@ -147,6 +151,33 @@ public class APKManagerActivityTest {
 		assertEquals(View.VISIBLE, activity.centerInfoText.getVisibility());
 	}
 
+	/** Touches the row as a finger does, so the list applies its own filter of rows. */
+	private static void tap(ListView list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	@Test
+	public void withNoApkFilesShowsTheEmptyTextAndSelectAllStaysSafe() throws InterruptedException {
+		assertTrue(game.delete() && notes.delete() && broken.delete());
+		APKManagerActivity activity = start();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, activity.centerInfoText.getVisibility());
+		assertEquals("1:Installed, 3:Not installed", rows(activity));
+
+		activity.findViewById(R.id.apk_switch_btn).performClick();
+		assertEquals("Select none", text(activity, R.id.apk_switch_btn));
+		shadowOf(activity).clickMenuItem(R.id.apk_menu_select_installed);
+		activity.findViewById(R.id.apk_delete_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Deleted 0 files, 0B freed", ShadowToast.getTextOfLatestToast());
+	}
+
 	private static String text(AlertDialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
@@ -172,6 +203,14 @@ public class APKManagerActivityTest {
 		pm.installPackage(info("com.example.game", "Game"));
 		shadowOf(activity).receiveResult(install.intent, Activity.RESULT_OK, null);
 		assertEquals("1:Installed, 2:Game, 2:Notes, 3:Not installed, 0:broken.apk", rows(activity));
+
+		// A tap on a header below row 0 is filtered out by the list: it opens no dialog.
+		ShadowAlertDialog.reset();
+		tap(activity.listView, 3);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		tap(activity.listView, 4);
+		assertEquals("Name: broken.apk", text(ShadowAlertDialog.getLatestAlertDialog(),
+				R.id.apk_manager_details_name));
 
 		// The dialog is built for the row tapped last.
 		shadowOf(activity.listView).performItemClick(4);
