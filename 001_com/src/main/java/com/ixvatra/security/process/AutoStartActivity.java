@@ -47,9 +47,9 @@ public class AutoStartActivity extends Activity {
         PackageManager packageManager = getPackageManager();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_BOOT_COMPLETED);
-        // Lists every receiver that handles ACTION_BOOT_COMPLETED, disabled ones too (so that they
-        // can be enabled again). GET_RESOLVED_FILTER keeps the
+        // Lists every receiver that handles ACTION_BOOT_COMPLETED. GET_RESOLVED_FILTER keeps the
         // matched intent filter in each ResolveInfo.
+        // GET_DISABLED_COMPONENTS lists disabled ones too, so that they can be enabled again.
         List<ResolveInfo> installedReceivers = packageManager
                 .queryBroadcastReceivers(intent, PackageManager.GET_RESOLVED_FILTER
                         | PackageManager.GET_DISABLED_COMPONENTS);

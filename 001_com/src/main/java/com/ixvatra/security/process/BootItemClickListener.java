@@ -13,8 +13,8 @@ import java.io.IOException;
 /**
  * A tap on a boot receiver disables it when it is enabled and enables it otherwise. Only the
  * system may change another app's components, so the root command (002_root's RootInternal,
- * dexed and pushed to ROOT_JAR) does it, run with su and app_process. The list is read again
- * when it succeeds; otherwise a toast says it failed.
+ * dexed and pushed to ROOT_JAR) does it, run with su and app_process on a thread of its own. The
+ * list is read again when it succeeds; otherwise a toast says it failed.
  */
 class BootItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -28,12 +28,23 @@ class BootItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ActivityInfo receiver = ((BootReceiverAdapter) parent.getAdapter()).getItem(position).activityInfo;
-		String command = BootReceiverAdapter.isEnabled(activity.getPackageManager(), receiver)
+		final String command = BootReceiverAdapter.isEnabled(activity.getPackageManager(), receiver)
 				? "disable" : "enable";
-		if (runRoot(command, new ComponentName(receiver.packageName, receiver.name).flattenToString()))
-			activity.refreshBootReceivers();
-		else
-			Toast.makeText(activity, R.string.auto_start_failed, Toast.LENGTH_SHORT).show();
+		final String component = new ComponentName(receiver.packageName, receiver.name).flattenToString();
+		// su may wait for the user's consent: run it off the UI thread.
+		new Thread() {
+			public void run() {
+				final boolean done = runRoot(command, component);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (done)
+							activity.refreshBootReceivers();
+						else
+							Toast.makeText(activity, R.string.auto_start_failed, Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+		}.start();
 	}
 
 	/**

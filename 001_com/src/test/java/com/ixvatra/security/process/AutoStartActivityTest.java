@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,11 +77,16 @@ public class AutoStartActivityTest {
 	}
 
 	@Test
-	public void tapWithoutRootSaysItFailedAndChangesNothing() {
+	public void tapWithoutRootSaysItFailedAndChangesNothing() throws InterruptedException {
 		AutoStartActivity activity = Robolectric.buildActivity(AutoStartActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.auto_start_activity_list);
 		shadowOf(list).performItemClick(1);
 
+		// The root command runs on its own thread and posts its result back.
+		for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals("Could not change it: root access failed", ShadowToast.getTextOfLatestToast());
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, pm.getComponentEnabledSetting(alarm));
 	}
