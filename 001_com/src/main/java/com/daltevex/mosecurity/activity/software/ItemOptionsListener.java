@@ -1,11 +1,9 @@
 package com.daltevex.mosecurity.activity.software;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 
 import com.daltevex.mosecurity.model.AppInfo;
+import com.ixvatra.security.util.AppIntentFactory;
 
 /**
  * The operation dialog's choices for one app: 0 run, 1 detail (the system's app-details screen,
@@ -27,8 +25,7 @@ class ItemOptionsListener implements DialogInterface.OnClickListener {
 			manager.launchPackage(app.getPackageName());
 			break;
 		case 1:
-			manager.startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-					Uri.parse("package:" + app.getPackageName())), 2);
+			manager.startActivityForResult(AppIntentFactory.forPackage(app.getPackageName()), 2);
 			break;
 		case 2:
 			manager.uninstallPackage(app.getPackageName());
