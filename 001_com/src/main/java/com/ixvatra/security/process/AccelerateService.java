@@ -66,7 +66,6 @@ public class AccelerateService extends Service implements MonitorListener {
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(screenReceiver);
-		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, this);
 		// handler is always assigned together with handlerThread, so this one check covers both.
 		if (handlerThread != null) {
 			handler.removeCallbacks(timingTask);

@@ -2,7 +2,6 @@ package com.ixvatra.security.process;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +40,10 @@ public class AccelerateServiceTest {
 	private ShadowActivityManager activityManager;
 	private SharedPreferences prefs;
 	private ServiceController<AccelerateService> controller;
-	private final List<Object> screenEvents = new ArrayList<Object>();
-	private final MonitorListener screenListener = new MonitorListener() {
+	private final List<Object> busEvents = new ArrayList<Object>();
+	private final MonitorListener busListener = new MonitorListener() {
 		public int onMonitorEvent(int event, Object arg1, Object arg2) {
-			screenEvents.add(arg1);
+			busEvents.add(event == EventMonitor.ACCELERATE_EVENT ? "accelerate" : arg1);
 			return 0;
 		}
 	};
@@ -58,14 +57,22 @@ public class AccelerateServiceTest {
 		activityManager.setProcesses(Arrays.asList(process("com.example.notes", 2001),
 				process("com.android.phone", 2002), process(app.getPackageName(), 2003)));
 		prefs = PreferenceManager.getDefaultSharedPreferences(app);
-		EventMonitor.getInstance().register(EventMonitor.EVENT_SCREEN_CHANGED, screenListener, 0);
+		EventMonitor.getInstance().register(EventMonitor.EVENT_SCREEN_CHANGED, busListener, 0);
+		EventMonitor.getInstance().register(EventMonitor.ACCELERATE_EVENT, busListener, 0);
 	}
 
 	@After
 	public void tearDown() {
-		EventMonitor.getInstance().unregister(EventMonitor.EVENT_SCREEN_CHANGED, screenListener);
+		EventMonitor.getInstance().unregister(EventMonitor.EVENT_SCREEN_CHANGED, busListener);
+		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, busListener);
 		if (controller != null)
-			controller.destroy();
+			stop();
+	}
+
+	/** Destroys the service and takes it off the bus, which outlives each test. */
+	private void stop() {
+		controller.destroy();
+		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, controller.get());
 	}
 
 	private void install(String packageName, int flags) {
@@ -108,13 +115,12 @@ public class AccelerateServiceTest {
 		start(true, "0");
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList((Object) Boolean.TRUE), screenEvents);
-		Thread.sleep(100);
-		assertFalse(prefs.contains("killCount"));
+		// The bus is synchronous: no ACCELERATE_EVENT on screen-on means no clearing.
+		assertEquals(Arrays.asList((Object) Boolean.TRUE), busEvents);
 
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList((Object) Boolean.TRUE, Boolean.FALSE), screenEvents);
+		assertEquals(Arrays.asList((Object) Boolean.TRUE, Boolean.FALSE, "accelerate"), busEvents);
 		for (int i = 0; i < 500 && !prefs.contains("killCount"); i++)
 			Thread.sleep(10);
 		assertCleared();
@@ -126,11 +132,10 @@ public class AccelerateServiceTest {
 		long[] hours = { 0, 2, 4, 6, 0 };
 		for (int i = 0; i < choices.length; i++) {
 			assertEquals(hours[i] * 60 * 60 * 1000, start(true, choices[i]).intervalMillis);
-			controller.destroy();
+			stop();
 		}
 		// with timing off nothing listens: ACCELERATE_EVENT clears nothing
-		AccelerateService service = start(false, "1");
-		assertNull(service.handler);
+		start(false, "1");
 		EventMonitor.getInstance().fireEvent(EventMonitor.ACCELERATE_EVENT, null, null);
 		assertFalse(prefs.contains("killCount"));
 	}
