@@ -105,10 +105,14 @@ public class ProcessManagerTest {
 
   @Test
   public void listsUserProcessesWithMemoryAndFilterShowsSystemOnes() throws Exception {
+    // total in kB as cached from /proc/meminfo: 500 MB, of which ShadowActivityManager has 100 MB free
+    app.getSharedPreferences("process_shared_pref", 0).edit().putLong("total_memory", 512000).commit();
     ProcessManager manager = start();
     ListView list = waitForList(manager, null);
-    String memory = ((TextView) manager.findViewById(R.id.memory_size)).getText().toString();
-    assertTrue(memory, memory.matches("Free memory: 100\\.0 MB of [0-9.]+ MB"));
+    assertEquals("Free memory: 100.0 MB of 500.0 MB",
+        ((TextView) manager.findViewById(R.id.memory_size)).getText().toString());
+    // the bar shows the used share of 200 pixels: 200 - 200 * 100 / 500
+    assertEquals(160, manager.findViewById(R.id.progress_inner).getLayoutParams().width);
     assertEquals(Arrays.asList("Notes", "Mail"), names(list));
 
     ImageButton filter = (ImageButton) manager.findViewById(R.id.btn_filter);
