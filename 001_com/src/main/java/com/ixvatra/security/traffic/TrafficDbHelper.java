@@ -72,10 +72,10 @@ public class TrafficDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Bytes used today.
+	 * Bytes used today, since the start of the UTC day (the day rows' boundary, see
+	 * TrafficUpdater.rollUpTable).
 	 */
 	public static long getTodayUsage(SQLiteDatabase db) {
-		return queryTraffic(db, Integer.MAX_VALUE,
-				CycleUtil.midnight(System.currentTimeMillis()).getTimeInMillis());
+		return queryTraffic(db, Integer.MAX_VALUE, System.currentTimeMillis() / 86400000 * 86400000);
 	}
 }

@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,9 +191,8 @@ public class TrafficUpdaterTest {
 	}
 
 	/** handUsed: the cycle's traffic as given by hand (0: none given). */
-	private String dailyAlert(long limit, long handUsed) {
-		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		config(true, limit, ReminderType.TRemindAverageDailyLimit, today);
+	private String dailyAlert(int cycleDay, long limit, long handUsed) {
+		config(true, limit, ReminderType.TRemindAverageDailyLimit, cycleDay);
 		if (handUsed != 0)
 			TrafficDataStore.saveMonthUsed(app, handUsed, TrafficConfig.load(app).getNextMonth(new Date()),
 					System.currentTimeMillis(), false);
@@ -209,11 +209,36 @@ public class TrafficUpdaterTest {
 		update(app, 0, 0);
 		update(app, 1000, 0); // 1000 B today
 		// The cycle starts today, so the share is (limit - cycle use + today) / days left.
-		int days = CycleUtil.getDaysLeft(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(900, 0));
-		assertEquals("Today's traffic share exceeded by 500B", dailyAlert(days * 500L, 0));
-		assertEquals("Only 40B of today's traffic share left", dailyAlert(days * 1040L, 0));
-		assertNull(dailyAlert(days * 2000L, 0));
-		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(days * 500L, days * 500L + 100));
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		int days = CycleUtil.getDaysLeft(today);
+		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(today, 900, 0));
+		assertEquals("Today's traffic share exceeded by 500B", dailyAlert(today, days * 500L, 0));
+		assertEquals("Only 40B of today's traffic share left", dailyAlert(today, days * 1040L, 0));
+		assertNull(dailyAlert(today, days * 2000L, 0));
+		assertEquals("Monthly traffic limit exceeded by 100B",
+				dailyAlert(today, days * 500L, days * 500L + 100));
+	}
+
+	@Test
+	public void aDayRowBeforeTheUtcDayStartIsNotTodaysTraffic() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+		try {
+			update(app, 0, 0);
+			update(app, 1000, 0); // 1000 B today
+			// 3000 B rolled up into the row of the UTC day before (local time here is UTC+8).
+			SQLiteDatabase db = db(app);
+			db.execSQL("INSERT INTO tb_day (uid, date, st, rc) VALUES (?, ?, 0, 3000)", new Object[] {
+					Integer.MAX_VALUE, System.currentTimeMillis() / 86400000 * 86400000 - 1 });
+			db.close();
+			// The cycle began yesterday, so it holds that row at any hour.
+			Calendar yesterday = Calendar.getInstance();
+			yesterday.add(Calendar.DAY_OF_MONTH, -1);
+			int day = yesterday.get(Calendar.DAY_OF_MONTH);
+			int days = CycleUtil.getDaysLeft(day);
+			assertEquals("Today's traffic share exceeded by 500B", dailyAlert(day, days * 500L + 3000, 0));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
