@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.SmsManager;
 
-import com.drarivik.mguard.R;
 import com.ixvatra.security.monitor.EventMonitor;
 import com.ixvatra.security.monitor.MonitorListener;
 
@@ -19,8 +18,8 @@ import java.util.regex.Pattern;
  */
 public class SmsQueryTask extends AsyncTask<Void, Void, Void> implements MonitorListener {
 
-	/** An amount with its unit, e.g. "123.45MB", "1.2 G", "800KB". */
-	private static final Pattern AMOUNT = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([KMG])B?",
+	/** An amount with its unit ending the word, e.g. "123.45MB", "1.2 G", "800KB". */
+	private static final Pattern AMOUNT = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([KMG])B?\\b",
 			Pattern.CASE_INSENSITIVE);
 
 	private final String address;
@@ -41,17 +40,14 @@ public class SmsQueryTask extends AsyncTask<Void, Void, Void> implements Monitor
 
 	@Override
 	public int onMonitorEvent(int event, Object arg1, Object arg2) {
-		if (event != EventMonitor.EVENT_SMS_QUERY || arg2 == null
-				|| !PhoneNumberUtils.compare(address, String.valueOf(arg1)))
+		if (!PhoneNumberUtils.compare(address, String.valueOf(arg1)))
 			return 0;
 		long used = parseUsed(arg2.toString());
 		if (used < 0)
 			return 0;
-		TrafficConfig config = TrafficConfig.load(context);
-		config.usedThisMonth = used;
-		config.save(context, R.string.kn_traffis_custom_used_traffic_this_month_key);
 		Date now = new Date();
-		TrafficDataStore.saveMonthUsed(context, used, config.getNextMonth(now), now.getTime(), true);
+		TrafficDataStore.saveMonthUsed(context, used,
+				TrafficConfig.load(context).getNextMonth(now), now.getTime(), true);
 		EventMonitor.getInstance().unregister(EventMonitor.EVENT_SMS_QUERY, this);
 		return 1;
 	}

@@ -141,10 +141,11 @@ public class TrafficConfig {
 	}
 
 	/**
-	 * True when traffic monitoring is on in the config loaded last.
+	 * True when, in the config loaded last, the month's traffic is corrected automatically by the
+	 * SMS query (autoCalcMode 0).
 	 */
 	public static boolean isReportEnabled() {
-		return current != null && current.enabled;
+		return current != null && current.autoCalcMode == 0;
 	}
 
 	/**

@@ -79,6 +79,14 @@ public class TrafficAdjustByHandActivityTest {
 		assertEquals("5.01", shown(5 * MB + 5243));
 	}
 
+	/** The traffic of the cycle as the app reads it. */
+	private long monthlyUsage() {
+		SQLiteDatabase db = TrafficDbHelper.getInstance(app).getReadableDatabase();
+		long used = TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(app));
+		db.close();
+		return used;
+	}
+
 	private void save(TrafficAdjustByHandActivity activity, String value) {
 		((EditText) activity.findViewById(R.id.traffic_this_month_used)).setText(value);
 		activity.findViewById(R.id.traffic_adjust_by_hand_left_btn).performClick();
@@ -96,9 +104,7 @@ public class TrafficAdjustByHandActivityTest {
 		save(activity, "1.5");
 		assertEquals(3 * MB / 2, prefs.getLong(usedKey, -1));
 		// The traffic of the cycle now reads as the amount given.
-		SQLiteDatabase db = TrafficDbHelper.getInstance(app).getReadableDatabase();
-		assertEquals(3 * MB / 2, TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(app)));
-		db.close();
+		assertEquals(3 * MB / 2, monthlyUsage());
 		assertEquals(app.getString(R.string.kn_traffic_used_this_month_checked),
 				ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
@@ -126,8 +132,10 @@ public class TrafficAdjustByHandActivityTest {
 		assertEquals(app.getString(R.string.sms_address_sms_code_null),
 				ShadowToast.getTextOfLatestToast());
 
-		// The firewall service runs, SMS may be sent, but traffic monitoring is off: the number
-		// and command are kept and nothing is sent.
+		// The firewall service runs, SMS may be sent, but the traffic is corrected by hand
+		// (autoCalcMode 1): the number and command are kept and nothing is sent.
+		String modeKey = app.getString(R.string.kn_traffis_adjust_auto_calc_key);
+		prefs.edit().putInt(modeKey, 1).commit();
 		FirewallSetup.init(app);
 		shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS,
 				Manifest.permission.RECEIVE_SMS);
@@ -138,7 +146,7 @@ public class TrafficAdjustByHandActivityTest {
 		assertEquals("CXLL", SmsQueryHelper.getSmsCode(app));
 		assertNull(sms.getLastSentTextMessageParams());
 
-		prefs.edit().putBoolean(app.getString(R.string.kn_traffic_enabled_key), true).commit();
+		prefs.edit().putInt(modeKey, 0).commit();
 		activity = start(0);
 		assertEquals("10086", ((EditText) activity.findViewById(R.id.traffic_adjust_sms_address))
 				.getText().toString());
@@ -149,13 +157,13 @@ public class TrafficAdjustByHandActivityTest {
 		EventMonitor bus = EventMonitor.getInstance();
 		// Another sender, or a reply stating no amount, leaves the query waiting.
 		assertEquals(0, bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10010", "Used 5MB"));
-		assertEquals(0, bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086", "Please wait"));
-		assertFalse(prefs.contains(usedKey));
+		assertEquals(0, bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086", "100 messages left"));
+		assertEquals(0, monthlyUsage());
 		assertTrue(bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086",
-				"Dear customer, you have used 120.5MB of data this month") != 0);
-		assertEquals((long) (120.5 * MB), prefs.getLong(usedKey, -1));
+				"As of 12 May you have used 120.5MB of data this month") != 0);
+		assertEquals((long) (120.5 * MB), monthlyUsage());
 		// Answered: the query is off the bus.
 		assertEquals(0, bus.fireEvent(EventMonitor.EVENT_SMS_QUERY, "10086", "Used 1GB"));
-		assertEquals((long) (120.5 * MB), prefs.getLong(usedKey, -1));
+		assertEquals((long) (120.5 * MB), monthlyUsage());
 	}
 }
