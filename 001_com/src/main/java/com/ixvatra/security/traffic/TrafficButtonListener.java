@@ -1,5 +1,6 @@
 package com.ixvatra.security.traffic;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -16,14 +17,19 @@ class TrafficButtonListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		TrafficDbHelper helper = TrafficDbHelper.getInstance(activity);
+		activity.startActivity(adjustIntent(activity));
+	}
+
+	/** The hand correction screen with this cycle's traffic as "month_used". */
+	static Intent adjustIntent(Context context) {
+		TrafficDbHelper helper = TrafficDbHelper.getInstance(context);
 		SQLiteDatabase db = helper.getReadableDatabase();
-		long used = TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(activity));
+		long used = TrafficDbHelper.getMonthlyUsage(db, TrafficConfig.load(context));
 		db.close();
 		helper.close();
 		Intent intent = new Intent();
-		intent.setClassName(activity, "com.ixvatra.security.traffic.TrafficAdjustByHandActivity");
+		intent.setClassName(context, "com.ixvatra.security.traffic.TrafficAdjustByHandActivity");
 		intent.putExtra("month_used", used);
-		activity.startActivity(intent);
+		return intent;
 	}
 }

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.drarivik.mguard.R;
 
 /**
- * The traffic settings: monthly limit, cycle start day, reminder type and once-a-day alerts.
- * The layout's traffic_setting_more area holds the openers of the other traffic setting screens.
+ * The traffic settings: monthly limit (MB), cycle start day, reminder type and once-a-day alerts,
+ * and the openers of the other traffic setting screens.
  */
 public class TrafficSettingActivity extends Activity implements View.OnClickListener {
 	private static final long MB = 1024 * 1024;
@@ -39,7 +39,7 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 		findViewById(R.id.traffic_setting_handbook).setOnClickListener(this);
 
 		config = TrafficConfig.load(this);
-		limitInput.setText(String.valueOf(config.monthlyLimit / MB));
+		limitInput.setText(String.valueOf(config.monthlyLimit / (float) MB));
 		cycleDayInput.setText(String.valueOf(config.cycleStartDay));
 		reminderGroup.check(config.reminderType == ReminderType.TRemindAverageDailyLimit
 				? R.id.traffic_setting_remind_daily : R.id.traffic_setting_remind_overall);
@@ -56,8 +56,8 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 			screen = SaveTrafficModelSettingActivity.class;
 			break;
 		case R.id.traffic_setting_adjust_by_hand:
-			screen = TrafficAdjustByHandActivity.class;
-			break;
+			startActivity(TrafficButtonListener.adjustIntent(this));
+			return;
 		case R.id.traffic_setting_handbook:
 			screen = TrafficHandbookActivity.class;
 			break;
