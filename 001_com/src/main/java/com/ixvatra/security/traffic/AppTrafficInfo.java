@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
  */
 public class AppTrafficInfo {
 	public int uid;
-	public String packageName;
 	public String label;
 	public Drawable drawable;
 	/** Marked by the save-traffic mode as having its network cut. */

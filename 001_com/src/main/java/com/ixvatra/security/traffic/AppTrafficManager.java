@@ -40,7 +40,6 @@ public final class AppTrafficManager {
 					continue;
 				AppTrafficInfo info = new AppTrafficInfo();
 				info.uid = app.uid;
-				info.packageName = app.packageName;
 				info.label = ri.loadLabel(pm).toString();
 				info.drawable = ri.loadIcon(pm);
 				info.toggled = WhiteListHelper.isToggled(app.uid);

@@ -11,14 +11,10 @@ public class SaveTrafficTask implements Runnable {
 	@Override
 	public void run() {
 		Context context = WhiteListHelper.getContext();
-		if (context == null)
-			return;
 		AppTrafficInfo[] infos = AppTrafficManager.getAppTrafficInfos(context, false);
 		for (AppTrafficInfo info : infos) {
-			if (!WhiteListHelper.isInWhiteList(info.uid)) {
+			if (!WhiteListHelper.isInWhiteList(info.uid))
 				info.toggled = true;
-				info.monitoring = true;
-			}
 		}
 		AppTrafficManager.updateAppTrafficInfos(context, false);
 	}

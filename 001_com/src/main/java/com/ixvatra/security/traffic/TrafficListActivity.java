@@ -73,7 +73,7 @@ public class TrafficListActivity extends ExpandableListActivity{
 		String message;
 		
 		// Traffic since the cycle start plus usedOffset is compared with monthlyLimit. For example, with
-		// a quota of 100 MB, 120 MB used shows 20 MB over in red, while 80 MB used shows 20 MB
+		// a monthlyLimit of 100 MB, 120 MB used shows 20 MB over in red, while 80 MB used shows 20 MB
 		// left in green.
 		if (traffic <= balance)
 		{

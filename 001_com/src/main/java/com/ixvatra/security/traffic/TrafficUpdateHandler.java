@@ -17,7 +17,7 @@ class TrafficUpdateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what != 1 || activity.destroyed || activity.listAdapter == null)
+		if (activity.destroyed)
 			return;
 		activity.listAdapter.load();
 		activity.listAdapter.notifyDataSetChanged();
