@@ -42,8 +42,15 @@ public class TrafficScreensTest {
 	public void tabsHoldTheListAndTheSettings() {
 		TabHost tabs = Robolectric.buildActivity(TrafficTabActivity.class).setup().get().getTabHost();
 		assertEquals("list", tabs.getCurrentTabTag());
+		assertEquals(TrafficListActivity.class.getName(), tabContent(tabs));
 		tabs.setCurrentTab(1);
 		assertEquals("setting", tabs.getCurrentTabTag());
+		assertEquals(TrafficSettingActivity.class.getName(), tabContent(tabs));
+	}
+
+	/** The activity the current tab shows. */
+	private static String tabContent(TabHost tabs) {
+		return shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName();
 	}
 
 	@Test
@@ -69,6 +76,7 @@ public class TrafficScreensTest {
 
 		TrafficListActivity list = Robolectric.buildActivity(TrafficListActivity.class).setup().get();
 		ListView lv = list.getExpandableListView();
+		assertEquals(3, lv.getAdapter().getCount());
 		assertEquals("Used this cycle: 2.00KB\nRemaining: 8.00KB", text(lv.getAdapter().getView(0, null, lv), R.id.MyTextView));
 		assertEquals("Traffic per app this cycle", text(lv.getAdapter().getView(1, null, lv), android.R.id.text1));
 		View row = lv.getAdapter().getView(2, null, lv);
