@@ -42,8 +42,15 @@ public class TrafficScreensTest {
 	public void tabsHoldTheListAndTheSettings() {
 		TabHost tabs = Robolectric.buildActivity(TrafficTabActivity.class).setup().get().getTabHost();
 		assertEquals("list", tabs.getCurrentTabTag());
+		assertEquals(TrafficListActivity.class.getName(), tabContent(tabs));
 		tabs.setCurrentTab(1);
 		assertEquals("setting", tabs.getCurrentTabTag());
+		assertEquals(TrafficSettingActivity.class.getName(), tabContent(tabs));
+	}
+
+	/** The activity the current tab shows. */
+	private static String tabContent(TabHost tabs) {
+		return shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName();
 	}
 
 	@Test
@@ -69,6 +76,7 @@ public class TrafficScreensTest {
 
 		TrafficListActivity list = Robolectric.buildActivity(TrafficListActivity.class).setup().get();
 		ListView lv = list.getExpandableListView();
+		assertEquals(3, lv.getAdapter().getCount());
 		assertEquals("Used this cycle: 2.00KB\nRemaining: 8.00KB", text(lv.getAdapter().getView(0, null, lv), R.id.MyTextView));
 		assertEquals("Traffic per app this cycle", text(lv.getAdapter().getView(1, null, lv), android.R.id.text1));
 		View row = lv.getAdapter().getView(2, null, lv);
@@ -87,14 +95,20 @@ public class TrafficScreensTest {
 	@Test
 	public void settingsSaveTheLimitDayAndReminder() {
 		TrafficSettingActivity setting = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
-		((EditText) setting.findViewById(R.id.traffic_setting_limit)).setText("50");
+		((EditText) setting.findViewById(R.id.traffic_setting_limit)).setText("1.5");
 		((EditText) setting.findViewById(R.id.traffic_setting_cycle_day)).setText("15");
 		setting.findViewById(R.id.traffic_setting_remind_daily).performClick();
 		setting.findViewById(R.id.traffic_setting_save).performClick();
 		TrafficConfig config = TrafficConfig.load(app);
-		assertEquals(50L * 1024 * 1024, config.monthlyLimit);
+		assertEquals(3L * 1024 * 1024 / 2, config.monthlyLimit);
 		assertEquals(15, config.cycleStartDay);
 		assertEquals(ReminderType.TRemindAverageDailyLimit, config.reminderType);
+
+		setting = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
+		assertEquals("1.5", text(setting.getWindow().getDecorView(), R.id.traffic_setting_limit));
+		// The hand correction opens with the cycle's traffic so far (none here).
+		setting.findViewById(R.id.traffic_setting_adjust_by_hand).performClick();
+		assertEquals(0, shadowOf(setting).getNextStartedActivity().getLongExtra("month_used", -1));
 	}
 
 	private TrafficWarningDialog dialog(int type) {
