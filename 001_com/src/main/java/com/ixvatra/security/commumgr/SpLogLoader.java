@@ -1,14 +1,10 @@
 package com.ixvatra.security.commumgr;
 
 import android.content.Context;
-import android.database.Cursor;
 
-import com.daltevex.mosecurity.db.ContactQuery;
-import com.daltevex.mosecurity.model.CallType;
-import com.daltevex.mosecurity.model.SmsLogRecord;
-import com.ixvatra.security.cache.CacheHolder;
+import com.daltevex.mosecurity.data.CallLogStore;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,18 +21,6 @@ final class SpLogLoader {
 	 * @return the number's messages (SmsLogRecord), newest first
 	 */
 	List getSmsByNumber(String number) {
-		List<SmsLogRecord> list = new ArrayList<SmsLogRecord>();
-		Cursor c = CacheHolder.getContactQuery(context).getDatabase().query(
-				ContactQuery.TABLE_SMS_LOG,
-				new String[] {"_id", "number", "date", "body", "type", "sms_type"}, "number = ?",
-				new String[] {number}, null, null, "date DESC, _id DESC");
-		try {
-			while (c.moveToNext())
-				list.add(new SmsLogRecord(c.getInt(0), c.getString(1), c.getLong(2),
-						c.getString(3), CallType.valueOf(c.getString(4)), c.getInt(5)));
-		} finally {
-			c.close();
-		}
-		return list;
+		return Arrays.asList(CallLogStore.getSmsLogManager(context).queryByNumber(number));
 	}
 }

@@ -86,6 +86,13 @@ public final class SmsLogManager {
 	}
 
 	/**
+	 * @return the messages from or to one number, whatever their type, newest first
+	 */
+	public SmsLogRecord[] queryByNumber(String number) {
+		return select("number = ?", new String[] { number });
+	}
+
+	/**
 	 * @return the messages of one type, newest first; empty when none
 	 */
 	public SmsLogRecord[] query(CallType type) {
