@@ -75,6 +75,9 @@ public class APKManagerActivity extends Activity
     //列表项的点击产生的取得此项的位置，然后根据此位置弹出详细信息列表项
     int selectedPosition = 0;
     
+    // The row whose details dialog asked for deletion; null deletes every checked row.
+    ApkItem deleteOnly = null;
+    
     boolean destroyed = false;
     
     /**
@@ -114,7 +117,11 @@ public class APKManagerActivity extends Activity
             
             public void onClick(View v)
             {
-                
+                if (adapter == null)
+                {
+                    return;
+                }
+                deleteOnly = null;
                 // When this preference is true, deletion runs without confirmation. The checkbox
                 // in the confirm dialog sets it.
                 boolean isShowDialog = PrefManager.getPreferences(
@@ -140,7 +147,10 @@ public class APKManagerActivity extends Activity
             
             public void onClick(View v)
             {
-                
+                if (adapter == null)
+                {
+                    return;
+                }
                 // The button's own text holds the toggle state: while it reads "select all", a
                 // click selects.
                 boolean flag = (selectAllButton.getText().equals(
@@ -278,17 +288,19 @@ public class APKManagerActivity extends Activity
             {
                 continue;
             }
-            if (item.isSelected())
+            if (deleteOnly == null ? item.isSelected() : item == deleteOnly)
             {
                 if (item.type == 2)
                 {
                     installedCount--;
                     items.remove(i);
+                    installedItems.remove(item);
                 }
                 else
                 {
                     uninstalledCount--;
                     items.remove(i);
+                    otherItems.remove(item);
                 }
                 // The row and totals change whether or not the file delete below succeeds.
                 totalSize -= item.getSize();
@@ -373,7 +385,7 @@ public class APKManagerActivity extends Activity
     {
         
         DialogBuilder d = null;
-        ApkItem item = (ApkItem) this.listView.getAdapter().getItem(selectedPosition);
+        final ApkItem item = (ApkItem) this.listView.getAdapter().getItem(selectedPosition);
         Date date = new Date(item.getLastModified());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String str1 = simpleDateFormat.format(date);
@@ -403,8 +415,9 @@ public class APKManagerActivity extends Activity
             
             public void onClick(DialogInterface dialog, int which)
             {
-                // Uses the same skip-confirmation check as the delete button. deleteSelected
-                // removes every checked row, not only the one shown here.
+                // Uses the same skip-confirmation check as the delete button, and deletes only
+                // the row shown here.
+                deleteOnly = item;
                 boolean flag = PrefManager.getPreferences(
                     APKManagerActivity.this).getBoolean(
                         getString(R.string.fm_list_apk_delete_show_dialog_sp_key),
@@ -559,16 +572,16 @@ public class APKManagerActivity extends Activity
                             for (int j = otherItems.size() - 1; j > 0; j--)
                             {
                                 ApkItem tmpPackage2 = (ApkItem) otherItems.get(j);
-                                if (tmpPackage2.getPackageName() == tmpPackage.getPackageName())
+                                if (tmpPackage.getPackageName().equals(tmpPackage2.getPackageName()))
                                 {
                                     // 删除安装文件列表中记录
                                     otherItems.remove(j);
-                                    item.type = 2;
-                                    item.setSelected(true);
-                                    item.setInstalled(true);
+                                    tmpPackage2.type = 2;
+                                    tmpPackage2.setSelected(true);
+                                    tmpPackage2.setInstalled(true);
                                     // Inserted at index 1, right after the first entry of
                                     // installedItems. The row is marked installed and selected.
-                                    installedItems.add(1,item);
+                                    installedItems.add(1,tmpPackage2);
                                     installedCount += 1;
                                     uninstalledCount -= 1;
                                     i--;

@@ -141,13 +141,22 @@ public class APKManagerActivityTest {
 		assertEquals("2 APK files, 2.50KB", text(activity, R.id.apk_manager_top_info));
 		assertEquals("1:Installed, 2:Notes, 3:Not installed, 0:broken.apk", rows(activity));
 
-		// The ticked box skips the dialog from now on; deleting every file leaves the empty text.
+		// The ticked box skips the dialog from now on. Delete in a file's details deletes that
+		// file, not the checked ones; deleting every file leaves the empty text.
+		((ApkItem) activity.items.get(3)).setSelected(true);
+		shadowOf(activity.listView).performItemClick(1);
+		AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
+		details.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(notes.exists());
+		assertTrue(broken.exists());
+		assertEquals("Deleted 1 files, 2.00KB freed", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.apk_switch_btn).performClick();
 		activity.findViewById(R.id.apk_delete_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
-		assertFalse(notes.exists() || broken.exists());
-		assertEquals("Deleted 2 files, 2.50KB freed", ShadowToast.getTextOfLatestToast());
+		assertSame(details, ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(broken.exists());
+		assertEquals("Deleted 1 files, 512B freed", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, activity.centerInfoText.getVisibility());
 	}
 
@@ -162,7 +171,13 @@ public class APKManagerActivityTest {
 	}
 
 	@Test
-	public void withNoApkFilesShowsTheEmptyTextAndSelectAllStaysSafe() throws InterruptedException {
+	public void withNoApkFilesShowsTheEmptyTextAndTheButtonsStaySafe() throws InterruptedException {
+		// Taps before the scan's rows are shown act on no rows.
+		APKManagerActivity scanning = Robolectric.buildActivity(APKManagerActivity.class).create().get();
+		scanning.findViewById(R.id.apk_switch_btn).performClick();
+		scanning.findViewById(R.id.apk_delete_btn).performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
 		assertTrue(game.delete() && notes.delete() && broken.delete());
 		APKManagerActivity activity = start();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -183,8 +198,16 @@ public class APKManagerActivityTest {
 	}
 
 	@Test
-	public void detailsDialogInstallsAndMovesTheApk() throws InterruptedException {
+	public void detailsDialogInstallsAndMovesEachCopyOfTheApk() throws Exception {
+		File copy = apk(new File(game.getParentFile(), "zz/game-copy.apk"), 256, new String("com.example.game"),
+				"Game");
 		APKManagerActivity activity = start();
+		// A deleted file stays gone when the install result rebuilds the list.
+		((ApkItem) activity.items.get(4)).setSelected(true);
+		activity.findViewById(R.id.apk_delete_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(broken.exists());
 		shadowOf(activity.listView).performItemClick(3);
 		AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Name: Game", text(details, R.id.apk_manager_details_name));
@@ -202,19 +225,21 @@ public class APKManagerActivityTest {
 
 		pm.installPackage(info("com.example.game", "Game"));
 		shadowOf(activity).receiveResult(install.intent, Activity.RESULT_OK, null);
-		assertEquals("1:Installed, 2:Game, 2:Notes, 3:Not installed, 0:broken.apk", rows(activity));
+		assertEquals("1:Installed, 2:Game, 2:Game, 2:Notes, 3:Not installed", rows(activity));
+		assertEquals(game.getPath(), ((ApkItem) activity.items.get(1)).getPath());
+		assertEquals(copy.getPath(), ((ApkItem) activity.items.get(2)).getPath());
 
 		// A tap on a header below row 0 is filtered out by the list: it opens no dialog.
 		ShadowAlertDialog.reset();
-		tap(activity.listView, 3);
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		tap(activity.listView, 4);
-		assertEquals("Name: broken.apk", text(ShadowAlertDialog.getLatestAlertDialog(),
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		tap(activity.listView, 3);
+		assertEquals("Name: Notes", text(ShadowAlertDialog.getLatestAlertDialog(),
 				R.id.apk_manager_details_name));
 
 		// The dialog is built for the row tapped last.
-		shadowOf(activity.listView).performItemClick(4);
-		assertEquals("Name: broken.apk", text(ShadowAlertDialog.getLatestAlertDialog(),
-				R.id.apk_manager_details_name));
+		shadowOf(activity.listView).performItemClick(2);
+		assertEquals("Folder: " + copy.getParent(), text(ShadowAlertDialog.getLatestAlertDialog(),
+				R.id.apk_manager_details_location));
 	}
 }
