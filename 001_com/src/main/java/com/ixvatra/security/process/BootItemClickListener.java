@@ -48,13 +48,14 @@ class BootItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Runs RootInternal as root and waits for it; true when it exited with 0.
+	 * Runs RootInternal as root and waits for it; true when it exited with 0. The arguments are
+	 * quoted, so the shell passes an inner class's "$" on as it is.
 	 */
 	static boolean runRoot(String command, String component) {
 		try {
 			Process process = Runtime.getRuntime().exec(new String[] { "su", "-c",
 					"CLASSPATH=" + ROOT_JAR + " app_process /system/bin com.drarivik.root.RootInternal "
-							+ command + " " + component });
+							+ "'" + command + "' '" + component + "'" });
 			process.getOutputStream().close();
 			return process.waitFor() == 0;
 		} catch (IOException e) {

@@ -39,7 +39,8 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 		findViewById(R.id.traffic_setting_handbook).setOnClickListener(this);
 
 		config = TrafficConfig.load(this);
-		limitInput.setText(String.valueOf(config.monthlyLimit / (float) MB));
+		// Six decimals give back any MB figure typed with up to six, which saves as the same limit.
+		limitInput.setText(String.valueOf(Math.round(config.monthlyLimit * 1e6 / MB) / 1e6));
 		cycleDayInput.setText(String.valueOf(config.cycleStartDay));
 		reminderGroup.check(config.reminderType == ReminderType.TRemindAverageDailyLimit
 				? R.id.traffic_setting_remind_daily : R.id.traffic_setting_remind_overall);
@@ -69,7 +70,7 @@ public class TrafficSettingActivity extends Activity implements View.OnClickList
 		long limit;
 		int day;
 		try {
-			limit = (long) (Float.parseFloat(limitInput.getText().toString()) * MB);
+			limit = Math.round(Double.parseDouble(limitInput.getText().toString()) * MB);
 			day = Integer.parseInt(cycleDayInput.getText().toString());
 		} catch (NumberFormatException e) {
 			limit = -1;

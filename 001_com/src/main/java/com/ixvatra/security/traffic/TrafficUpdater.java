@@ -29,7 +29,6 @@ import com.ixvatra.security.util.ColorLevel;
 import com.ixvatra.security.util.ToastUtil;
 import com.ixvatra.security.main.MainActivity;
 
-import java.util.Date;
 import java.util.List;
 
 public class TrafficUpdater extends BroadcastReceiver {
@@ -328,10 +327,8 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 */
 	private static void checkAlerts(Context context, TrafficConfig mc, SQLiteDatabase rw) {
 		if (mc.enabled) {
-			// getDate() compares only the day of the month, in local time.
 			if (mc.oncePerDay == false
-					|| new Date(mc.lastAlertTime).getDate() != new Date()
-							.getDate()) {
+					|| mc.lastAlertTime < CycleUtil.midnight(System.currentTimeMillis()).getTimeInMillis()) {
 				/// enabled: the alert is turned on by the user
 				/// oncePerDay: the alert is only sent once a day
 				/// lastAlertTime: the last alert time; on the same day the user is not alerted again

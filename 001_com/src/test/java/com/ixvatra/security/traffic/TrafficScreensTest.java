@@ -95,17 +95,20 @@ public class TrafficScreensTest {
 	@Test
 	public void settingsSaveTheLimitDayAndReminder() {
 		TrafficSettingActivity setting = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
-		((EditText) setting.findViewById(R.id.traffic_setting_limit)).setText("1.5");
+		((EditText) setting.findViewById(R.id.traffic_setting_limit)).setText("1.3");
 		((EditText) setting.findViewById(R.id.traffic_setting_cycle_day)).setText("15");
 		setting.findViewById(R.id.traffic_setting_remind_daily).performClick();
 		setting.findViewById(R.id.traffic_setting_save).performClick();
 		TrafficConfig config = TrafficConfig.load(app);
-		assertEquals(3L * 1024 * 1024 / 2, config.monthlyLimit);
+		assertEquals(Math.round(1.3 * 1024 * 1024), config.monthlyLimit);
 		assertEquals(15, config.cycleStartDay);
 		assertEquals(ReminderType.TRemindAverageDailyLimit, config.reminderType);
 
 		setting = Robolectric.buildActivity(TrafficSettingActivity.class).setup().get();
-		assertEquals("1.5", text(setting.getWindow().getDecorView(), R.id.traffic_setting_limit));
+		// The limit shows as typed, and saving it unchanged keeps it.
+		assertEquals("1.3", text(setting.getWindow().getDecorView(), R.id.traffic_setting_limit));
+		setting.findViewById(R.id.traffic_setting_save).performClick();
+		assertEquals(config.monthlyLimit, TrafficConfig.load(app).monthlyLimit);
 		// The hand correction opens with the cycle's traffic so far (none here).
 		setting.findViewById(R.id.traffic_setting_adjust_by_hand).performClick();
 		assertEquals(0, shadowOf(setting).getNextStartedActivity().getLongExtra("month_used", -1));

@@ -220,6 +220,20 @@ public class TrafficUpdaterTest {
 	}
 
 	@Test
+	public void onceADayAlertsOnALaterDayOfTheSameDateButNotTwiceADay() {
+		update(app, 0, 0);
+		update(app, 1000, 0);
+		TrafficConfig c = TrafficConfig.load(app);
+		c.oncePerDay = true;
+		Calendar yearAgo = Calendar.getInstance();
+		yearAgo.add(Calendar.YEAR, -1);
+		c.lastAlertTime = yearAgo.getTimeInMillis();
+		TrafficConfig.save(app, c);
+		assertEquals("Monthly traffic limit exceeded by 100B", dailyAlert(1, 900, 0));
+		assertNull(dailyAlert(1, 900, 0));
+	}
+
+	@Test
 	public void aDayRowBeforeTheUtcDayStartIsNotTodaysTraffic() {
 		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
