@@ -14,7 +14,7 @@ public final class ResourceIds2 {
      * hex literal with the top bit set, such as 0x80000000, still compiles but yields a negative
      * int. Keep the leading digit below 8 if these values must stay positive.
      */
-    public static final int resId2131427350 = 0x7f090016;
+    public static final int resId2131427350 = 0x7f0b0016;
     /**
      * Java identifiers cannot begin with a digit, so each numeric name carries the resId prefix.
      * For the decimal fields, the digits in the name are the same as the assigned literal.
@@ -80,7 +80,7 @@ public final class ResourceIds2 {
     public static final int resId2131427509 = 2131427509;
     public static final int resId2131427510 = 2131427510;
     public static final int resId2131429191 = 2131429191;
-    public static final int resId2131427342 = 0x7f09000e;
+    public static final int resId2131427342 = 0x7f0b000e;
     public static final int resId2131427499 = 2131427499;
     public static final int resId2131427484 = 2131427484;
     public static final int resId2131427496 = 2131427496;
@@ -133,7 +133,7 @@ public final class ResourceIds2 {
     public static final int resId2131428009 = 2131428009;
     public static final int resId2131427485 = 2131427485;
     public static final int resId2131427498 = 2131427498;
-    public static final int resId2131427341 = 0x7f09000d;
+    public static final int resId2131427341 = 0x7f0b000d;
     public static final int resId2131428666 = 2131428666;
     public static final int resId2131428663 = 2131428663;
     public static final int resId2131428664 = 2131428664;
@@ -186,7 +186,7 @@ public final class ResourceIds2 {
     public static final int resId2131428668 = 2131428668;
     public static final int resId2131428674 = 2131428674;
     public static final int resId2131428665 = 2131428665;
-    public static final int resId2131427343 = 0x7f09000f;
+    public static final int resId2131427343 = 0x7f0b000f;
     public static final int resId2131429329 = 2131429329;
     public static final int resId2131429315 = 2131429315;
     public static final int resId2131429314 = 2131429314;
@@ -239,7 +239,7 @@ public final class ResourceIds2 {
     public static final int resId2131429316 = 2131429316;
     public static final int resId2131429319 = 2131429319;
     public static final int resId2131429318 = 2131429318;
-    public static final int resId2131427344 = 0x7f090010;
+    public static final int resId2131427344 = 0x7f0b0010;
     public static final int resId2131429276 = 2131429276;
     public static final int resId2131429278 = 2131429278;
     public static final int resId2131429277 = 2131429277;
@@ -292,7 +292,7 @@ public final class ResourceIds2 {
     public static final int resId2131429220 = 2131429220;
     public static final int resId2131429206 = 2131429206;
     public static final int resId2131429218 = 2131429218;
-    public static final int resId2131427346 = 0x7f090012;
+    public static final int resId2131427346 = 0x7f0b0012;
     public static final int resId2131429227 = 2131429227;
     public static final int resId2131429229 = 2131429229;
     public static final int resId2131429228 = 2131429228;
@@ -345,7 +345,7 @@ public final class ResourceIds2 {
     public static final int resId2131429247 = 2131429247;
     public static final int resId2131429248 = 2131429248;
     public static final int resId2131429307 = 2131429307;
-    public static final int resId2131427338 = 0x7f09000a;
+    public static final int resId2131427338 = 0x7f0b000a;
     public static final int resId2131428779 = 2131428779;
     public static final int resId2131428786 = 2131428786;
     public static final int resId2131428787 = 2131428787;
@@ -398,7 +398,7 @@ public final class ResourceIds2 {
     public static final int resId2131428783 = 2131428783;
     public static final int resId2131428785 = 2131428785;
     public static final int resId2131428784 = 2131428784;
-    public static final int resId2131427337 = 0x7f090009;
+    public static final int resId2131427337 = 0x7f0b0009;
     public static final int resId2131428809 = 2131428809;
     public static final int resId2131428810 = 2131428810;
     public static final int resId2131428807 = 2131428807;
@@ -504,7 +504,7 @@ public final class ResourceIds2 {
     public static final int resId2131428534 = 2131428534;
     public static final int resId2131428536 = 2131428536;
     public static final int resId2131428527 = 2131428527;
-    public static final int resId2131427333 = 0x7f090005;
+    public static final int resId2131427333 = 0x7f0b0005;
     public static final int resId2131428873 = 2131428873;
     public static final int resId2131428867 = 2131428867;
     public static final int resId2131428868 = 2131428868;
@@ -561,7 +561,7 @@ public final class ResourceIds2 {
     public static final int resId2131428870 = 2131428870;
     public static final int resId2131428869 = 2131428869;
     public static final int resId2131428881 = 2131428881;
-    public static final int resId2131427335 = 0x7f090007;
+    public static final int resId2131427335 = 0x7f0b0007;
     public static final int resId2131428326 = 2131428326;
     public static final int resId2131429126 = 2131429126;
     public static final int resId2131429127 = 2131429127;
@@ -614,7 +614,7 @@ public final class ResourceIds2 {
     public static final int resId2131428328 = 2131428328;
     public static final int resId2131428327 = 2131428327;
     public static final int resId2131429130 = 2131429130;
-    public static final int resId2131427332 = 0x7f090004;
+    public static final int resId2131427332 = 0x7f0b0004;
     public static final int resId2131429449 = 2131429449;
     public static final int resId2131429476 = 2131429476;
     public static final int resId2131429494 = 2131429494;
@@ -667,7 +667,7 @@ public final class ResourceIds2 {
     public static final int resId2131429448 = 2131429448;
     public static final int resId2131429442 = 2131429442;
     public static final int resId2131429493 = 2131429493;
-    public static final int resId2131427334 = 0x7f090006;
+    public static final int resId2131427334 = 0x7f0b0006;
     public static final int resId2131429522 = 2131429522;
     public static final int resId2131429556 = 2131429556;
     public static final int resId2131429551 = 2131429551;
@@ -720,7 +720,7 @@ public final class ResourceIds2 {
     public static final int resId2131429546 = 2131429546;
     public static final int resId2131429548 = 2131429548;
     public static final int resId2131429547 = 2131429547;
-    public static final int resId2131427340 = 0x7f09000c;
+    public static final int resId2131427340 = 0x7f0b000c;
     public static final int resId2131429513 = 2131429513;
     public static final int resId2131429511 = 2131429511;
     public static final int resId2131429501 = 2131429501;
