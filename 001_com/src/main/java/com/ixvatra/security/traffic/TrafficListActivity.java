@@ -21,6 +21,8 @@ import com.ixvatra.security.util.DbFileCopier;
 import com.ixvatra.security.util.DeviceStateChecker;
 import com.ixvatra.security.util.FlowFormat;
 
+import java.io.File;
+
 public class TrafficListActivity extends ExpandableListActivity{
 	private static final int MSG_UPDATE_VIEW = 1;
 	private static final int MSG_CLEAR_STATS = 2;
@@ -131,8 +133,8 @@ public class TrafficListActivity extends ExpandableListActivity{
         
         if (DeviceStateChecker.isDebugMode(this))
         {
-        	String src = "/data/data/com.drarivik.mguard/databases/mosecurity_traffic.db";
-        	String dest = "/sdcard/mosecurity_traffic.db";
+        	String src = getDatabasePath("mosecurity_traffic.db").getPath();
+        	String dest = new File(getExternalFilesDir(null), "mosecurity_traffic.db").getPath();
         	DbFileCopier.copyFile(src, dest);
         }
 	}

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,10 @@ public class TrafficScreensTest {
 				new Object[] { System.currentTimeMillis() });
 		db.close();
 
+		// A debuggable build copies the database into the app's own external folder.
+		app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 		TrafficListActivity list = Robolectric.buildActivity(TrafficListActivity.class).setup().get();
+		assertTrue(new File(app.getExternalFilesDir(null), "mosecurity_traffic.db").length() > 0);
 		ListView lv = list.getExpandableListView();
 		assertEquals(3, lv.getAdapter().getCount());
 		assertEquals("Used this cycle: 2.00KB\nRemaining: 8.00KB", text(lv.getAdapter().getView(0, null, lv), R.id.MyTextView));
