@@ -120,7 +120,7 @@ public class SoftwareManager extends Activity {
 		StatFs fs = new StatFs("/data");
 		// Free space on /data in MB, e.g. 25600 free blocks of 4096 bytes give 100.0.
 		float sd_size_free = (float) fs.getFreeBlocks() * (float) fs.getBlockSize() / 1024 / 1024;
-		int sd_fs_scale = 120 * fs.getFreeBlocks() / fs.getBlockCount();
+		int sd_fs_scale = (int) (120L * fs.getFreeBlocks() / fs.getBlockCount());
 		ram_progress.getLayoutParams().width = 120 - sd_fs_scale;
 		ram_size.setText(String.format(getString(R.string.fm_ram_text), sd_size_free));
 
@@ -130,7 +130,7 @@ public class SoftwareManager extends Activity {
 			fs = new StatFs("/sdcard");
 			// The card's free space is shown in GB, so there is one more division than for /data.
 			sd_size_free = (float) fs.getFreeBlocks() * (float) fs.getBlockSize() / 1024 / 1024 / 1024;
-			sd_fs_scale = 120 * fs.getFreeBlocks() / fs.getBlockCount();
+			sd_fs_scale = (int) (120L * fs.getFreeBlocks() / fs.getBlockCount());
 			sd_progress.getLayoutParams().width = 120 - sd_fs_scale;
 			sd_size.setText(String.format(getString(R.string.fm_sd_text), sd_size_free));
 		} else {
@@ -241,7 +241,8 @@ public class SoftwareManager extends Activity {
 
 	/**
 	 * The Activity builds a managed dialog once per id and reuses it. Title, icon and item are
-	 * those of the row at first creation.
+	 * those of the row at first creation. A recreated activity has no rows before its scan ends,
+	 * so the dialog open before is not rebuilt then.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
@@ -251,6 +252,8 @@ public class SoftwareManager extends Activity {
 
 		switch (id) {
 		case DIALOG_ID_OPERATION:
+			if (adapter == null)
+				break;
 			itemNames = new String[] { getString(R.string.fm_opr_run),
 					getString(R.string.fm_opr_detail),
 					getString(R.string.fm_opr_uninstall) };
