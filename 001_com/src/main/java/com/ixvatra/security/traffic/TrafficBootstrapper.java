@@ -31,7 +31,7 @@ public class TrafficBootstrapper extends BroadcastReceiver
                     ctx,
                     0,
                     new Intent("com.ixvatra.security.traffic.ACTION_UPDATE_COUNTERS"),
-                    Intent.FLAG_ACTIVITY_NEW_TASK));
+                    PendingIntent.FLAG_IMMUTABLE));
             res = true;
         }
 

@@ -569,7 +569,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 		appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		PendingIntent pi = PendingIntent.getActivity(activitycoxt, 0,
-				appIntent,4194304);
+				appIntent,PendingIntent.FLAG_IMMUTABLE);
 		notification.flags = Notification.FLAG_ONGOING_EVENT
 				| Notification.FLAG_NO_CLEAR;
 		notification.contentIntent = pi;

@@ -110,6 +110,7 @@ public class TrafficUpdaterTest {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		assertEquals(1, alarms.getScheduledAlarms().size());
 		assertEquals(60000, alarms.getScheduledAlarms().get(0).getIntervalMs());
+		assertTrue(alarms.getScheduledAlarms().get(0).operation.isImmutable());
 		assertFalse(TrafficBootstrapper.scheduleUpdates(app));
 
 		alarms.getScheduledAlarms().get(0).operation.send();
@@ -166,6 +167,7 @@ public class TrafficUpdaterTest {
 		assertEquals("4.00KB", statusText(R.id.net_tv_mon_used_num_ntb));
 		assertEquals("6.00KB", statusText(R.id.net_tv_mon_avail_num_ntb));
 		assertEquals("40.0%", statusText(R.id.net_usage_txt_blue));
+		assertTrue(shadowOf(notifications()).getNotification(1).contentIntent.isImmutable());
 
 		update(app, 12288, 1024);
 		assertEquals("Over the monthly limit by 3.00KB", statusText(R.id.net_tv_mon_used_ntb));
