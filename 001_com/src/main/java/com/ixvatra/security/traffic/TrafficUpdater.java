@@ -41,37 +41,35 @@ public class TrafficUpdater extends BroadcastReceiver {
 		rollUpTable(uid, db, now, 24*60*60*1000, "tb_hour", "tb_day");
 	}
 	/**
-	 * Sums the rows of tb0 that fall into the previous interval into one row of tb1,
-	 * then deletes them from tb0.
+	 * Sums the rows of tb0 that fall into each interval before the current one into one row of
+	 * tb1 per interval, then deletes them from tb0.
 	 */
 	private static void rollUpTable(int uid,SQLiteDatabase db, long now, long tb0IntervalMs, String tb0, String tb1) {
 		// Boundaries are whole multiples of the interval since the epoch, so hours and days are in
-		// UTC. For an hour interval and now = 7,300,000, right = 7,200,000 and left = 3,600,000;
-		// only rows in [left, right) are summed.
+		// UTC. For an hour interval and now = 7,300,000, right = 7,200,000; rows before right are
+		// summed per hour, so rows of [3,600,000, 7,200,000) give one row and older hours, left
+		// while no update ran, one each.
 		long right = (now / tb0IntervalMs) * tb0IntervalMs;
-		long left = right - tb0IntervalMs;
 		String[] groupBy = {"uid",
 				String.format("SUM(%s) AS %s", "rc", "rc"),
-				String.format("SUM(%s) AS %s", "st", "st")};
-		String where = String.format("%s>=%d and %s<%d and %s=%d",
-				"date", left,
+				String.format("SUM(%s) AS %s", "st", "st"),
+				String.format("(%s/%d+1)*%d-1 AS %s", "date", tb0IntervalMs, tb0IntervalMs, "last")};
+		String where = String.format("%s<%d and %s=%d",
 				"date", right,
 				"uid", uid);
-		Cursor c = db.query(tb0, groupBy, where, null, "uid", String.format("SUM(%s)+SUM(%s)>0", "rc", "st"), null);
-		if(c.getCount() != 0){
-			final int iRCSum = c.getColumnIndex("rc");
-			final int iSTSum = c.getColumnIndex("st");
-			c.moveToNext();
+		Cursor c = db.query(tb0, groupBy, where, null, String.format("uid, %s/%d", "date", tb0IntervalMs), String.format("SUM(%s)+SUM(%s)>0", "rc", "st"), null);
+		final int iRCSum = c.getColumnIndex("rc");
+		final int iSTSum = c.getColumnIndex("st");
+		while(c.moveToNext()){
 			long rc = c.getLong(iRCSum);
 			long st = c.getLong(iSTSum);
-			// The summed row is dated right - 1, the last millisecond of the summed interval
-			// (7,199,999 in the example above), so it falls inside that interval rather than the
-			// next.
+			// Each summed row is dated the last millisecond of its interval (7,199,999 for the
+			// hour before right above), so it falls inside that interval rather than the next.
 			db.execSQL(String.format("INSERT INTO %s (%s, %s, %s, %s, %s, %s, %s, %s) "
 					+ "VALUES (%d, %d, %d, %d, %d, %d, %d, %d)",
 					tb1,
 					"uid", "date", "st", "rc", "lst", "lrc", "trc", "tst",
-					uid, right - 1, st, rc, 0, 0, 0, 0));
+					uid, c.getLong(c.getColumnIndex("last")), st, rc, 0, 0, 0, 0));
 		}
 		c.close();
 		// The delete runs even when nothing was inserted, so rows whose sums were zero (filtered

@@ -130,12 +130,13 @@ public class TrafficUpdaterTest {
 		assertEquals("1 600 50", rows("tb_chip"));
 		assertEquals("1 600 50", rows("tb_latest"));
 
-		shift("tb_chip", "key_lastUpsetDatableTimeChip2Hour", 3600000);
+		// Three hours and then three days pass without an update.
+		shift("tb_chip", "key_lastUpsetDatableTimeChip2Hour", 3 * 3600000);
 		update(app, 1600, 150);
 		assertEquals("0 0 0", rows("tb_chip"));
 		assertEquals("1 600 50", rows("tb_hour"));
 
-		shift("tb_hour", "key_lastUpsetDatableTimeHour2Day", 86400000);
+		shift("tb_hour", "key_lastUpsetDatableTimeHour2Day", 3 * 86400000);
 		update(app, 1600, 150);
 		assertEquals("0 0 0", rows("tb_hour"));
 		assertEquals("1 600 50", rows("tb_day"));
