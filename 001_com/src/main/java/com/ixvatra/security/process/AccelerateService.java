@@ -66,6 +66,7 @@ public class AccelerateService extends Service implements MonitorListener {
 	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(screenReceiver);
+		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, this);
 		// handler is always assigned together with handlerThread, so this one check covers both.
 		if (handlerThread != null) {
 			handler.removeCallbacks(timingTask);

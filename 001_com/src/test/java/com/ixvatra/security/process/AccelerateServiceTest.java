@@ -66,13 +66,7 @@ public class AccelerateServiceTest {
 		EventMonitor.getInstance().unregister(EventMonitor.EVENT_SCREEN_CHANGED, busListener);
 		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, busListener);
 		if (controller != null)
-			stop();
-	}
-
-	/** Destroys the service and takes it off the bus, which outlives each test. */
-	private void stop() {
-		controller.destroy();
-		EventMonitor.getInstance().unregister(EventMonitor.ACCELERATE_EVENT, controller.get());
+			controller.destroy();
 	}
 
 	private void install(String packageName, int flags) {
@@ -127,16 +121,18 @@ public class AccelerateServiceTest {
 	}
 
 	@Test
-	public void intervalChoicesAndTimingSwitch() {
+	public void intervalChoicesAndTimingSwitch() throws InterruptedException {
 		String[] choices = { "0", "1", "2", "3", "7" };
 		long[] hours = { 0, 2, 4, 6, 0 };
 		for (int i = 0; i < choices.length; i++) {
 			assertEquals(hours[i] * 60 * 60 * 1000, start(true, choices[i]).intervalMillis);
-			stop();
+			controller.destroy();
 		}
-		// with timing off nothing listens: ACCELERATE_EVENT clears nothing
+		// with timing off nothing listens, and the stopped services left the bus: ACCELERATE_EVENT
+		// clears nothing
 		start(false, "1");
 		EventMonitor.getInstance().fireEvent(EventMonitor.ACCELERATE_EVENT, null, null);
+		Thread.sleep(300);
 		assertFalse(prefs.contains("killCount"));
 	}
 }
