@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -39,9 +40,9 @@ public final class HttpsPoster implements FormPoster {
 		for (String[] query : form) {
 			if (query.length != 2)
 				continue;
-			queryString.append(query[0]);
+			queryString.append(URLEncoder.encode(query[0], "UTF-8"));
 			queryString.append('=');
-			queryString.append(query[1]);
+			queryString.append(URLEncoder.encode(query[1], "UTF-8"));
 			queryString.append('&');
 		}
 		

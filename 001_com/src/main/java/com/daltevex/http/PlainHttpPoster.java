@@ -6,6 +6,7 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Simply performs a HTTP POST request sending a form
@@ -39,9 +40,9 @@ public final class PlainHttpPoster implements FormPoster {
 		for (String[] query : form) {
 			if (query.length != 2)
 				continue;
-			queryString.append(query[0]);
+			queryString.append(URLEncoder.encode(query[0], "UTF-8"));
 			queryString.append('=');
-			queryString.append(query[1]);
+			queryString.append(URLEncoder.encode(query[1], "UTF-8"));
 			queryString.append('&');
 		}
 		

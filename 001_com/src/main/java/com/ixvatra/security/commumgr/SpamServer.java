@@ -29,7 +29,7 @@ final class SpamServer {
 	 */
 	static boolean report(Context context, String number) throws IOException {
 		FormPoster poster = new PlainHttpPoster(context.getString(R.string.spam_report_url));
-		return poster.postForm(new String[][] {{"number", Uri.encode(number)}});
+		return poster.postForm(new String[][] {{"number", number}});
 	}
 
 	/**

@@ -63,8 +63,8 @@ public class CommuMgrActivityTest {
 
 		try (SpamTestServer server = new SpamTestServer(0)) {
 			screen.findViewById(R.id.title_btn_first).performClick();
-			typeNumber("5550001");
-			assertTrue(server.awaitPost("/spam?number=5550001"));
+			typeNumber("+1 5550001");
+			assertTrue(server.awaitPost("/spam?number=%2B1+5550001"));
 		}
 
 		// An SP number with no spnum row opens the editor to add it; one with a row, its detail.
