@@ -290,6 +290,13 @@ public class APKManagerActivity extends Activity
             }
             if (deleteOnly == null ? item.isSelected() : item == deleteOnly)
             {
+                //删除文件
+                // A file that could not be deleted keeps its row and the totals.
+                File f = new File(item.getPath());
+                if (!f.delete() && f.exists())
+                {
+                    continue;
+                }
                 if (item.type == 2)
                 {
                     installedCount--;
@@ -302,12 +309,7 @@ public class APKManagerActivity extends Activity
                     items.remove(i);
                     otherItems.remove(item);
                 }
-                // The row and totals change whether or not the file delete below succeeds.
                 totalSize -= item.getSize();
-                
-                //删除文件
-                File f = new File(item.getPath());
-                f.delete();
             }
         }
         

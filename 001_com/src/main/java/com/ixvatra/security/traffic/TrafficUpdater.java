@@ -93,7 +93,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	/**
 	 * 弹出流量提醒 单位 float
 	 */
-	private static void showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean remindFoerver, float alertFlow){
+	private static boolean showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean remindFoerver, float alertFlow){
 		// Adding 0.5 before the cast rounds to the nearest unit; 1023.6 becomes 1024.
 		String title = ctx.getString(strIdTitle,
 				FlowFormat.format((long)(alertFlow+0.5)));
@@ -119,8 +119,9 @@ public class TrafficUpdater extends BroadcastReceiver {
 			SharedPreferences.Editor edit = ddContans.edit();
 			edit.putLong(key_write, nowts);
 			edit.commit();
+			return true;
 		}
-
+		return false;
 	}
 	/**
 	 * 弹出流量提醒 单位 KB MB GB
@@ -346,26 +347,26 @@ public class TrafficUpdater extends BroadcastReceiver {
 					// branch with a difference of 0.
 					float visiToDay = (maxmonth - currUsed + currUsedToday) / left_days;
 					if (maxmonth < currUsed) {
-						showFlowAlert(context,
+						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_this_month_title,
 								R.string.kn_traffic_reached_this_month_title,
 								mc.oncePerDay, (float) (currUsed - maxmonth));
-						alertflag = true;/// alert notifitication---out-of
+						/// alert notifitication---out-of
 											/// bound
 					} else if (currUsedToday / visiToDay > 1) {
-						showFlowAlert(context,
+						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_today_title,
 								R.string.kn_traffic_reached_today_title,
 								mc.oncePerDay,
 								(float) (currUsedToday - visiToDay));
-						alertflag = true;///alert notifitication---out-of today
+						///alert notifitication---out-of today
 					} else if (currUsedToday / visiToDay > 0.94) {
 						float iDiff = (float) (visiToDay - currUsedToday);
-						showFlowAlert(context,
+						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_today_title,
 								R.string.kn_traffic_remaining_today_title,
 								mc.oncePerDay, iDiff);
-						alertflag = true;///alert notifitication---across 94% of today's share
+						///alert notifitication---across 94% of today's share
 					}
 				}
 				if (mc.reminderType == ReminderType.TRemindOverallLimit) {
@@ -374,19 +375,17 @@ public class TrafficUpdater extends BroadcastReceiver {
 					// This is float division, so a zero limit gives Infinity (an alert) when
 					// anything was used, and NaN (no alert) when nothing was.
 					if (currUsed / maxmonth > 1) { 
-						showFlowAlert(context,
+						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_this_month_title,
 								R.string.kn_traffic_reached_this_month_title,
 								mc.oncePerDay,
 								(float) (currUsed - maxmonth));
-						alertflag = true;
 					} else if (currUsed / maxmonth > 0.94) {
 						float iDiff = (float) (maxmonth - currUsed);
-						showFlowAlert(context,
+						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_this_month_title,
 								R.string.kn_traffic_remaining_this_month_title,
 								mc.oncePerDay, iDiff);
-						alertflag = true;
 					}
 				}
 				///remember the time of the alert

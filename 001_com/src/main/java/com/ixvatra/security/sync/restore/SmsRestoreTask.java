@@ -115,6 +115,7 @@ public final class SmsRestoreTask extends ProgressTask {
 							while ((temp = br.readLine()) != null) {
 								data = data + temp;
 							}
+							br.close();
 							JSONArray jArray = new JSONArray(data);
 							restoredCount = 0;
 							setSecondaryProgress(jArray.length());
@@ -373,6 +374,8 @@ public final class SmsRestoreTask extends ProgressTask {
 						cursor.close();
 					if (cursorFriend != null)
 						cursorFriend.close();
+					if (backupDb != null)
+						backupDb.close();
 					fileUnlock.delete();
 					copyFile.delete();
 					result = restoredCount;
