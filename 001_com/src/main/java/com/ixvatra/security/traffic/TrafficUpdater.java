@@ -60,6 +60,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 		Cursor c = db.query(tb0, groupBy, where, null, String.format("uid, %s/%d", "date", tb0IntervalMs), String.format("SUM(%s)+SUM(%s)>0", "rc", "st"), null);
 		final int iRCSum = c.getColumnIndex("rc");
 		final int iSTSum = c.getColumnIndex("st");
+		final int iLast = c.getColumnIndex("last");
 		while(c.moveToNext()){
 			long rc = c.getLong(iRCSum);
 			long st = c.getLong(iSTSum);
@@ -69,7 +70,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 					+ "VALUES (%d, %d, %d, %d, %d, %d, %d, %d)",
 					tb1,
 					"uid", "date", "st", "rc", "lst", "lrc", "trc", "tst",
-					uid, c.getLong(c.getColumnIndex("last")), st, rc, 0, 0, 0, 0));
+					uid, c.getLong(iLast), st, rc, 0, 0, 0, 0));
 		}
 		c.close();
 		// The delete runs even when nothing was inserted, so rows whose sums were zero (filtered
