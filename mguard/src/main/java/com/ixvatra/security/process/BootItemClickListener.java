@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * A tap on a boot receiver disables it when it is enabled and enables it otherwise. Only the
- * system may change another app's components, so the root command (002_root's RootInternal,
+ * system may change another app's components, so the root command (the root module's RootInternal,
  * dexed and pushed to ROOT_JAR) does it, run with su and app_process on a thread of its own. The
  * list is read again when it succeeds; otherwise a toast says it failed.
  */
