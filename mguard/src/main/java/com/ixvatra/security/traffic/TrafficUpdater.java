@@ -41,23 +41,23 @@ public class TrafficUpdater extends BroadcastReceiver {
 		rollUpTable(uid, db, now, 24*60*60*1000, "tb_hour", "tb_day");
 	}
 	/**
-	 * Sums the rows of tb0 that fall into each interval before the current one into one row of
-	 * tb1 per interval, then deletes them from tb0.
+	 * Sums the rows of fromTable that fall into each interval before the current one into one row of
+	 * toTable per interval, then deletes them from fromTable.
 	 */
-	private static void rollUpTable(int uid,SQLiteDatabase db, long now, long tb0IntervalMs, String tb0, String tb1) {
+	private static void rollUpTable(int uid,SQLiteDatabase db, long now, long intervalMs, String fromTable, String toTable) {
 		// Boundaries are whole multiples of the interval since the epoch, so hours and days are in
 		// UTC. For an hour interval and now = 7,300,000, right = 7,200,000; rows before right are
 		// summed per hour, so rows of [3,600,000, 7,200,000) give one row and older hours, left
 		// while no update ran, one each.
-		long right = (now / tb0IntervalMs) * tb0IntervalMs;
+		long right = (now / intervalMs) * intervalMs;
 		String[] groupBy = {"uid",
 				String.format("SUM(%s) AS %s", "rc", "rc"),
 				String.format("SUM(%s) AS %s", "st", "st"),
-				String.format("(%s/%d+1)*%d-1 AS %s", "date", tb0IntervalMs, tb0IntervalMs, "last")};
+				String.format("(%s/%d+1)*%d-1 AS %s", "date", intervalMs, intervalMs, "last")};
 		String where = String.format("%s<%d and %s=%d",
 				"date", right,
 				"uid", uid);
-		Cursor c = db.query(tb0, groupBy, where, null, String.format("uid, %s/%d", "date", tb0IntervalMs), String.format("SUM(%s)+SUM(%s)>0", "rc", "st"), null);
+		Cursor c = db.query(fromTable, groupBy, where, null, String.format("uid, %s/%d", "date", intervalMs), String.format("SUM(%s)+SUM(%s)>0", "rc", "st"), null);
 		final int iRCSum = c.getColumnIndex("rc");
 		final int iSTSum = c.getColumnIndex("st");
 		final int iLast = c.getColumnIndex("last");
@@ -68,14 +68,14 @@ public class TrafficUpdater extends BroadcastReceiver {
 			// hour before right above), so it falls inside that interval rather than the next.
 			db.execSQL(String.format("INSERT INTO %s (%s, %s, %s, %s, %s, %s, %s, %s) "
 					+ "VALUES (%d, %d, %d, %d, %d, %d, %d, %d)",
-					tb1,
+					toTable,
 					"uid", "date", "st", "rc", "lst", "lrc", "trc", "tst",
 					uid, c.getLong(iLast), st, rc, 0, 0, 0, 0));
 		}
 		c.close();
 		// The delete runs even when nothing was inserted, so rows whose sums were zero (filtered
 		// out by the HAVING clause) are removed as well.
-		db.execSQL(String.format("delete from %s where %s", tb0, where));
+		db.execSQL(String.format("delete from %s where %s", fromTable, where));
 	}
 	/**
 	 * 更新流量消耗
@@ -94,19 +94,19 @@ public class TrafficUpdater extends BroadcastReceiver {
 	/**
 	 * 弹出流量提醒 单位 float
 	 */
-	private static boolean showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean remindFoerver, float alertFlow){
+	private static boolean showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean oncePerDay, float alertFlow){
 		// Adding 0.5 before the cast rounds to the nearest unit; 1023.6 becomes 1024.
 		String title = ctx.getString(strIdTitle,
 				FlowFormat.format((long)(alertFlow+0.5)));
 		String info = ctx.getString(strIdInfo,FlowFormat.format((long)(alertFlow+0.5)));
-		String statusInfo = ctx.getString(remindFoerver?
+		String statusInfo = ctx.getString(oncePerDay?
 				R.string.kn_traffic_reached_info_2:R.string.kn_traffic_reached_info_1);
-		final SharedPreferences ddContans = PreferenceManager.getDefaultSharedPreferences(ctx);
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		// This key is shared by both showFlowAlert overloads and by showAlertToast, so one
 		// hour-long throttle covers all of them.
 		String key_write = TrafficUpdater.class.getName()
 				+ ".display_alert_toast";
-		long lastAlertTime = ddContans.getLong(key_write, 0);
+		long lastAlertTime = prefs.getLong(key_write, 0);
 		long nowts = System.currentTimeMillis();
 
 		// 继上次报警已经超过 1小时，才继续报警
@@ -117,7 +117,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 					statusInfo,
 					TrafficSettingActivity.class,
 					TKN_NOTIFY_ID_ALERT,true);
-			SharedPreferences.Editor edit = ddContans.edit();
+			SharedPreferences.Editor edit = prefs.edit();
 			edit.putLong(key_write, nowts);
 			edit.commit();
 			return true;
@@ -129,18 +129,18 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * @param ctx 上下文
 	 * @param strIdTitle 与窗口标题相关的字符串
 	 * @param strIdInfo 与内容相关的字符串
-	 * @param remindFoerver 是否再次提醒
+	 * @param oncePerDay 是否再次提醒
 	 * @param alertFlow 弹出提醒的单位
 	 */
-	private static void showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean remindFoerver, long alertFlow){
+	private static void showFlowAlert(final Context ctx, int strIdTitle,int strIdInfo,boolean oncePerDay, long alertFlow){
 		String title = ctx.getString(strIdTitle,FlowFormat.format(alertFlow));
 		String info = ctx.getString(strIdInfo,FlowFormat.format(alertFlow));
-		String statusInfo = ctx.getString(remindFoerver?
+		String statusInfo = ctx.getString(oncePerDay?
 				R.string.kn_traffic_reached_info_2:R.string.kn_traffic_reached_info_1);
-		final SharedPreferences ddContans = PreferenceManager.getDefaultSharedPreferences(ctx);
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		String key_write = TrafficUpdater.class.getName()
 				+ ".display_alert_toast";
-		long lastAlertTime = ddContans.getLong(key_write, 0);
+		long lastAlertTime = prefs.getLong(key_write, 0);
 		long nowts = System.currentTimeMillis();
 
 		// 继上次报警已经超过 1小时，才继续报警
@@ -151,7 +151,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 					statusInfo,
 					TrafficSettingActivity.class,
 					TKN_NOTIFY_ID_ALERT,true);
-			SharedPreferences.Editor edit = ddContans.edit();
+			SharedPreferences.Editor edit = prefs.edit();
 			edit.putLong(key_write, nowts);
 			edit.commit();
 		}
@@ -177,7 +177,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 			lCurrentTotalTx = netStats.getUidTxBytes(uid);
 		}
 
-		long lat = 0;
+		long latRx = 0;
 		long latTx = 0;
 		double lTotalRx = 0;
 		double lTotalTx = 0;
@@ -197,12 +197,12 @@ public class TrafficUpdater extends BroadcastReceiver {
 		int iTotalEntry = c.getCount();
 		if (iTotalEntry == 0) {
 			// first entry: start counting from the current values
-			lat = lCurrentTotalRx;
+			latRx = lCurrentTotalRx;
 			latTx = lCurrentTotalTx;
 		} else {
 			c.moveToFirst();
 			lIDForClean = c.getInt(c.getColumnIndex("_id"));
-			lat = c.getLong(c.getColumnIndex("lrc"));
+			latRx = c.getLong(c.getColumnIndex("lrc"));
 			latTx = c.getLong(c.getColumnIndex("lst"));
 			if (iTotalEntry == 1) {
 				lTotalRx = c.getDouble(c.getColumnIndex("trc"));
@@ -212,7 +212,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 				// dt is measured from the last change written, not from the last poll.
 				if (dt > SystemClock.elapsedRealtime()) {
 					// the last entry is older than the current boot, so the counters restarted
-					lat = 0;
+					latRx = 0;
 					latTx = 0;
 				}
 			}
@@ -222,19 +222,19 @@ public class TrafficUpdater extends BroadcastReceiver {
 		boolean counterReset = false;
 		// A current counter below the stored baseline means the counters restarted, so the
 		// baseline drops to zero and the whole current value counts as new traffic. For example,
-		// lat = 5000 and current = 1200 give a delta of 1200.
-		if (lCurrentTotalRx < lat || lCurrentTotalTx < latTx) {
-			lat = 0;
+		// latRx = 5000 and current = 1200 give a delta of 1200.
+		if (lCurrentTotalRx < latRx || lCurrentTotalTx < latTx) {
+			latRx = 0;
 			latTx = 0;
 			counterReset = true;
 		}
-		lTotalRx += lCurrentTotalRx - lat;
+		lTotalRx += lCurrentTotalRx - latRx;
 		lTotalTx += lCurrentTotalTx - latTx;
 
 		boolean increment = false;
 		// No row is written when neither counter changed, so tb_latest keeps its older row and
 		// date.
-		if (lCurrentTotalTx - latTx != 0 || lCurrentTotalRx - lat != 0 || iTotalEntry == 0) {
+		if (lCurrentTotalTx - latTx != 0 || lCurrentTotalRx - latRx != 0 || iTotalEntry == 0) {
 			increment = true;
 		} else if (counterReset) {
 			increment = true;
@@ -253,7 +253,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 							uid,
 							System.currentTimeMillis(), 
 							lCurrentTotalTx - latTx,
-							lCurrentTotalRx - lat,
+							lCurrentTotalRx - latRx,
 							lCurrentTotalTx, 
 							lCurrentTotalRx
 					);
@@ -282,7 +282,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * runs the task inside a transaction
 	 */
 	private static synchronized void runInTransaction(Context ctx, SQLiteDatabase rw,DbTask task){
-		final long ts1 = System.currentTimeMillis();
+		final long start = System.currentTimeMillis();
 		rw.beginTransaction();
 		try{
 			task.run();
@@ -294,9 +294,9 @@ public class TrafficUpdater extends BroadcastReceiver {
 			rw.endTransaction();
 		}
 		
-		final long ts2 = System.currentTimeMillis();
+		final long end = System.currentTimeMillis();
 		Log.i(TrafficUpdater.class.getSimpleName(),
-				"one cript "+(ts2 - ts1)+".");
+				"one cript "+(end - start)+".");
 	}
 	/** 
 	 * replace all notifications with the status notification
@@ -346,7 +346,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 					// by the days left. For limit 3000, used 2400 (100 of it today) and 7 days
 					// left, the result is 100, so today's ratio is 1.0, which triggers the 94%
 					// branch with a difference of 0.
-					float visiToDay = (maxmonth - currUsed + currUsedToday) / left_days;
+					float todayShare = (maxmonth - currUsed + currUsedToday) / left_days;
 					if (maxmonth < currUsed) {
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_this_month_title,
@@ -354,19 +354,19 @@ public class TrafficUpdater extends BroadcastReceiver {
 								mc.oncePerDay, (float) (currUsed - maxmonth));
 						/// alert notifitication---out-of
 											/// bound
-					} else if (currUsedToday / visiToDay > 1) {
+					} else if (currUsedToday / todayShare > 1) {
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_today_title,
 								R.string.kn_traffic_reached_today_title,
 								mc.oncePerDay,
-								(float) (currUsedToday - visiToDay));
+								(float) (currUsedToday - todayShare));
 						///alert notifitication---out-of today
-					} else if (currUsedToday / visiToDay > 0.94) {
-						float iDiff = (float) (visiToDay - currUsedToday);
+					} else if (currUsedToday / todayShare > 0.94) {
+						float diff = (float) (todayShare - currUsedToday);
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_today_title,
 								R.string.kn_traffic_remaining_today_title,
-								mc.oncePerDay, iDiff);
+								mc.oncePerDay, diff);
 						///alert notifitication---across 94% of today's share
 					}
 				}
@@ -382,11 +382,11 @@ public class TrafficUpdater extends BroadcastReceiver {
 								mc.oncePerDay,
 								(float) (currUsed - maxmonth));
 					} else if (currUsed / maxmonth > 0.94) {
-						float iDiff = (float) (maxmonth - currUsed);
+						float diff = (float) (maxmonth - currUsed);
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_this_month_title,
 								R.string.kn_traffic_remaining_this_month_title,
-								mc.oncePerDay, iDiff);
+								mc.oncePerDay, diff);
 					}
 				}
 				///remember the time of the alert
@@ -409,9 +409,9 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 * @param statustxt toast check info
 	 */
 	private static void showAlertToast(Context c, String title, String info,String statustxt){
-		SharedPreferences ddContans = PreferenceManager.getDefaultSharedPreferences(c);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
 		String key_write = TrafficUpdater.class.getName() + ".display_alert_toast";
-		long lastAlertTime = ddContans.getLong(key_write, 0);
+		long lastAlertTime = prefs.getLong(key_write, 0);
 		long nowts = System.currentTimeMillis();
 		
 		final long ONE_HOUR = 60 * 60 * 1000; //60 mins in ms
@@ -421,7 +421,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 					statustxt,
 					TrafficSettingActivity.class,
 					TKN_NOTIFY_ID_ALERT,true);
-			SharedPreferences.Editor edit = ddContans.edit();
+			SharedPreferences.Editor edit = prefs.edit();
 			edit.putLong(key_write, nowts);
 			edit.commit();
 		}
@@ -459,13 +459,13 @@ public class TrafficUpdater extends BroadcastReceiver {
 		// consistent set of rows.
 		TrafficDbHelper.dbLock.lock();
 		try {
-			SharedPreferences ddContans = PreferenceManager
+			SharedPreferences prefs = PreferenceManager
 					.getDefaultSharedPreferences(context);
-			String key_read_chip2hour = "key_lastUpsetDatableTimeChip2Hour";
-			String key_write_hour2day = "key_lastUpsetDatableTimeHour2Day";
+			String key_chip2hour = "key_lastUpsetDatableTimeChip2Hour";
+			String key_hour2day = "key_lastUpsetDatableTimeHour2Day";
 			
-			long lastLogTimeChip2Hour = ddContans.getLong(key_read_chip2hour, 0);
-			long lastLogTimeHour2Day = ddContans.getLong(key_write_hour2day, 0);
+			long lastLogTimeChip2Hour = prefs.getLong(key_chip2hour, 0);
+			long lastLogTimeHour2Day = prefs.getLong(key_hour2day, 0);
 			
 			boolean bNeedChip2Hour = false;
 			boolean bNeedHour2Day = false;
@@ -505,14 +505,14 @@ public class TrafficUpdater extends BroadcastReceiver {
 			// the run, the transaction rolls back and the roll-up is retried on the next run.
 			if(bNeedChip2Hour){
 				//remember the insert time
-				SharedPreferences.Editor edit = ddContans.edit();
-				edit.putLong(key_read_chip2hour, now);
+				SharedPreferences.Editor edit = prefs.edit();
+				edit.putLong(key_chip2hour, now);
 				edit.commit();
 			}
 			if(bNeedHour2Day){
 				//remember the insert time
-				SharedPreferences.Editor edit = ddContans.edit();
-				edit.putLong(key_write_hour2day, now);
+				SharedPreferences.Editor edit = prefs.edit();
+				edit.putLong(key_hour2day, now);
 				edit.commit();
 			}
 		}finally{
@@ -537,12 +537,12 @@ public class TrafficUpdater extends BroadcastReceiver {
 	}
 	/**
 	 * notification at top of the notification bar
-	 * @param activitycoxt context
+	 * @param context context
 	 * @param ci traffic config
 	 * @param db the read/write object
 	 * @return Notification
 	 */
-	private static Notification buildNotification(Context activitycoxt,
+	private static Notification buildNotification(Context context,
 			TrafficConfig ci, SQLiteDatabase db) {
 		// The limit is truncated to whole units before the comparisons below.
 		final long monthlyLimit = (long) (ci.monthlyLimit);
@@ -551,33 +551,33 @@ public class TrafficUpdater extends BroadcastReceiver {
 
 		String info = "";
 		if (totalUsed <= monthlyLimit) {
-			info = activitycoxt
+			info = context
 					.getString(
 							R.string.kn_traffic_status_limit_info_remaining,
 							FlowFormat.format(totalUsed),ColorFormat.colorize(FlowFormat.format(monthlyLimit - totalUsed),ColorLevel.GreenBright));
 		} else {
-			info = activitycoxt.getString(
+			info = context.getString(
 					R.string.kn_traffic_status_limit_info_overflow,
 					FlowFormat.format(totalUsed),
 					ColorFormat.colorize(FlowFormat.format(totalUsed - monthlyLimit),ColorLevel.Red));
 		}
 
 		final Notification notification = new Notification();
-		Intent appIntent = new Intent(activitycoxt, MainActivity.class);
+		Intent appIntent = new Intent(context, MainActivity.class);
 		appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		PendingIntent pi = PendingIntent.getActivity(activitycoxt, 0,
+		PendingIntent pi = PendingIntent.getActivity(context, 0,
 				appIntent,PendingIntent.FLAG_IMMUTABLE);
 		notification.flags = Notification.FLAG_ONGOING_EVENT
 				| Notification.FLAG_NO_CLEAR;
 		notification.contentIntent = pi;
-		notification.tickerText = activitycoxt
+		notification.tickerText = context
 				.getString(R.string.kn_traffic_status_title);
 		notification.icon = R.drawable.icon;
 
 		// The same used-versus-limit test chooses both the layout and which text views are filled.
 		RemoteViews contentView = new RemoteViews(
-				activitycoxt.getPackageName(), 
+				context.getPackageName(), 
 				totalUsed <= monthlyLimit ? R.layout.kn_notify_status_layout2
 						: R.layout.kn_notify_status_layout3);
 		notification.contentView = contentView;
@@ -594,11 +594,11 @@ public class TrafficUpdater extends BroadcastReceiver {
 
 		if (totalUsed <= monthlyLimit) {
 			contentView.setTextViewText(R.id.net_tv_mon_used_ntb,
-					activitycoxt.getString(R.string.net_mon_used_txt));
+					context.getString(R.string.net_mon_used_txt));
 			contentView.setTextViewText(R.id.net_tv_mon_used_num_ntb,
 					Html.fromHtml(FlowFormat.format(totalUsed)));
 			contentView.setTextViewText(R.id.net_tv_mon_avail_ntb,
-					activitycoxt.getString(R.string.net_mon_avail_txt));
+					context.getString(R.string.net_mon_avail_txt));
 			contentView.setTextViewText(R.id.net_tv_mon_avail_num_ntb,
 					Html.fromHtml(ColorFormat.colorize(FlowFormat
 								.format(monthlyLimit - totalUsed),
@@ -606,7 +606,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 		} else {
 			contentView.setTextViewText(
 					R.id.net_tv_mon_used_ntb,
-					Html.fromHtml(activitycoxt.getString(
+					Html.fromHtml(context.getString(
 							R.string.net_mon_exceed_txt,
 							ColorFormat.colorize(FlowFormat
 											.format(totalUsed- monthlyLimit),
