@@ -351,7 +351,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_reached_flow_limit_this_month_title,
 								R.string.kn_traffic_reached_this_month_title,
-								mc.oncePerDay, (float) (currUsed - maxmonth));
+								mc.oncePerDay, currUsed - maxmonth);
 						/// alert notifitication---out-of
 											/// bound
 					} else if (currUsedToday / todayShare > 1) {
@@ -359,10 +359,10 @@ public class TrafficUpdater extends BroadcastReceiver {
 								R.string.kn_traffic_reached_flow_limit_today_title,
 								R.string.kn_traffic_reached_today_title,
 								mc.oncePerDay,
-								(float) (currUsedToday - todayShare));
+								currUsedToday - todayShare);
 						///alert notifitication---out-of today
 					} else if (currUsedToday / todayShare > 0.94) {
-						float diff = (float) (todayShare - currUsedToday);
+						float diff = todayShare - currUsedToday;
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_today_title,
 								R.string.kn_traffic_remaining_today_title,
@@ -380,9 +380,9 @@ public class TrafficUpdater extends BroadcastReceiver {
 								R.string.kn_traffic_reached_flow_limit_this_month_title,
 								R.string.kn_traffic_reached_this_month_title,
 								mc.oncePerDay,
-								(float) (currUsed - maxmonth));
+								currUsed - maxmonth);
 					} else if (currUsed / maxmonth > 0.94) {
-						float diff = (float) (maxmonth - currUsed);
+						float diff = maxmonth - currUsed;
 						alertflag = showFlowAlert(context,
 								R.string.kn_traffic_remaining_little_flow_this_month_title,
 								R.string.kn_traffic_remaining_this_month_title,
@@ -544,8 +544,7 @@ public class TrafficUpdater extends BroadcastReceiver {
 	 */
 	private static Notification buildNotification(Context context,
 			TrafficConfig ci, SQLiteDatabase db) {
-		// The limit is truncated to whole units before the comparisons below.
-		final long monthlyLimit = (long) (ci.monthlyLimit);
+		final long monthlyLimit = ci.monthlyLimit;
 		final long totalUsed = TrafficDbHelper.getMonthlyUsage(db,
 				ci);
 
