@@ -74,20 +74,20 @@ public class TrafficAdjustByHandActivity extends Activity implements
 		long trafficThisMonthUsed = getIntent().getLongExtra(
 				"month_used", 0);
 		if (trafficThisMonthUsed != 0) {
-		    // Long division of the remainder gives four decimal digits, and each yu holds the
+		    // Long division of the remainder gives four decimal digits, and each rem holds the
 		    // remainder left after the previous digit. They are then rounded half up to two
 		    // places. For example, 1572864 bytes is 1 with remainder 524288, giving digits
 		    // 5,0,0,0, so "1.5000" becomes "1.50".
-		    long yu = trafficThisMonthUsed%(1024*1024);
-		    yu = (yu*10)%(1024*1024);
-		    long yu1 = (yu*10)%(1024*1024);
-		    long yu2 = (yu1*10)%(1024*1024);
+		    long rem1 = trafficThisMonthUsed%(1024*1024);
+		    rem1 = (rem1*10)%(1024*1024);
+		    long rem2 = (rem1*10)%(1024*1024);
+		    long rem3 = (rem2*10)%(1024*1024);
 		    StringBuffer sb = new StringBuffer();
 		    sb.append(trafficThisMonthUsed/(1024*1024)).append(".");
-			sb.append((trafficThisMonthUsed%(1024*1024))*10/(1024*1024)).append((yu*10/(1024*1024))).append((yu1*10/(1024*1024))).append((yu2*10/(1024*1024)));
-			String isTWo = new BigDecimal(sb.toString()).setScale(2,
+			sb.append((trafficThisMonthUsed%(1024*1024))*10/(1024*1024)).append((rem1*10/(1024*1024))).append((rem2*10/(1024*1024))).append((rem3*10/(1024*1024)));
+			String rounded = new BigDecimal(sb.toString()).setScale(2,
 					BigDecimal.ROUND_HALF_UP).toString();
-			monthUsedInput.setText(String.format("%s", isTWo));
+			monthUsedInput.setText(String.format("%s", rounded));
 			// Selected so the first key typed replaces the suggested value.
 			monthUsedInput.selectAll();
 		}
@@ -124,16 +124,16 @@ public class TrafficAdjustByHandActivity extends Activity implements
 		long trafficThisMonthUsed = getIntent().getLongExtra(
 				"month_used", 0);
 		if (trafficThisMonthUsed != 0) {
-			long yu = trafficThisMonthUsed%(1024*1024);
-		    yu = (yu*10)%(1024*1024);
-		    long yu1 = (yu*10)%(1024*1024);
-		    long yu2 = (yu1*10)%(1024*1024);
+			long rem1 = trafficThisMonthUsed%(1024*1024);
+		    rem1 = (rem1*10)%(1024*1024);
+		    long rem2 = (rem1*10)%(1024*1024);
+		    long rem3 = (rem2*10)%(1024*1024);
 		    StringBuffer sb = new StringBuffer();
 		    sb.append(trafficThisMonthUsed/(1024*1024)).append(".");
-			sb.append((trafficThisMonthUsed%(1024*1024))*10/(1024*1024)).append((yu*10/(1024*1024))).append((yu1*10/(1024*1024))).append((yu2*10/(1024*1024)));
-			String isTWo = new BigDecimal(sb.toString()).setScale(2,
+			sb.append((trafficThisMonthUsed%(1024*1024))*10/(1024*1024)).append((rem1*10/(1024*1024))).append((rem2*10/(1024*1024))).append((rem3*10/(1024*1024)));
+			String rounded = new BigDecimal(sb.toString()).setScale(2,
 					BigDecimal.ROUND_HALF_UP).toString();
-			monthUsedInput.setText(String.format("%s", isTWo));
+			monthUsedInput.setText(String.format("%s", rounded));
 			monthUsedInput.selectAll();
 		}
 	}
