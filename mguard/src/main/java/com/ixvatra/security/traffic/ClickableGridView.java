@@ -10,22 +10,22 @@ public class ClickableGridView extends GridView {
 
     protected View.OnClickListener clickListener;
 
-    private ClickableGridView(Context paramContext) {
-        super(paramContext);
+    private ClickableGridView(Context context) {
+        super(context);
     }
 
-    public ClickableGridView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ClickableGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public ClickableGridView(Context paramContext,
-            AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ClickableGridView(Context context,
+            AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     // Touch events are not consumed by the grid itself
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Because the down event is refused, the rest of the gesture goes to the parent, so the
         // grid's own scrolling and item clicks never run.
         return false;

@@ -236,9 +236,9 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 			trafficSettings.saveTrafficModel = 3;
 			trafficSettings.save(this, R.string.kn_traffis_save_traffic_model_key);
 		} else if (strKey.compareToIgnoreCase(whiteListPreference.getKey()) == 0) {
-			Intent i = new Intent();
-			i.setClass(this, SaveTrafficWhiteListActivity.class);
-			startActivity(i);
+			Intent intent = new Intent();
+			intent.setClass(this, SaveTrafficWhiteListActivity.class);
+			startActivity(intent);
 		}
 
 		return false;
