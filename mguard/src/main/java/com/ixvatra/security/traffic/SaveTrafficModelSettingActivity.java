@@ -32,7 +32,7 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 	 */
 	public static HandlerThread workerThread = null;
 	public static Handler handler;
-	public static MonitorListener monitorListener = null;
+	public static ScreenOffListener monitorListener = null;
 	public static SaveTrafficTask saveTask = new SaveTrafficTask();
 	
 	@Override
@@ -128,7 +128,7 @@ public class SaveTrafficModelSettingActivity extends BasePreferenceActivity
 					|| trafficSettings.saveTrafficModel == 1
 					|| trafficSettings.saveTrafficModel == 2) {
 				if (monitorListener == null)
-					monitorListener = new MonitorListener();
+					monitorListener = new ScreenOffListener();
 				// Unregistering first keeps the listener registered only once when this screen is
 				// left repeatedly with a saving mode on.
 				evt.unregister(EventMonitor.EVENT_SCREEN_CHANGED, monitorListener);

@@ -6,7 +6,7 @@ import com.ixvatra.security.monitor.EventMonitor;
  * Listens on the event bus while a save-traffic mode is on: when the screen goes off, the apps
  * outside the white list are marked toggled as SaveTrafficTask does.
  */
-public class MonitorListener implements com.ixvatra.security.monitor.MonitorListener {
+public class ScreenOffListener implements com.ixvatra.security.monitor.MonitorListener {
 
 	@Override
 	public int onMonitorEvent(int event, Object arg1, Object arg2) {
