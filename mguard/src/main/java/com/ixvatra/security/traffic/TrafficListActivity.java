@@ -3,6 +3,7 @@ package com.ixvatra.security.traffic;
 import android.app.ExpandableListActivity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -114,7 +115,7 @@ public class TrafficListActivity extends ExpandableListActivity{
 	{
 		super.onCreate(icicle);
 		ExpandableListView lv = getExpandableListView();
-        lv.setCacheColorHint(0);
+        lv.setCacheColorHint(Color.TRANSPARENT);
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View headerView = inflater.inflate(R.layout.kn_traffic_header_view, null);

@@ -2,6 +2,7 @@ package com.ixvatra.security.traffic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -48,7 +49,7 @@ public class TrafficWarningDialog extends Activity implements OnClickListener {
 
         // 1 and 0 are the portrait and landscape orientation values; anything else sizes like
         // portrait.
-        if (lp.screenOrientation == 1) {
+        if (lp.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if (widthPix > 240 && heightPix > 320) {
                 // 260 dp is converted to pixels, so at density 1.5 the dialog is 390 px wide.
                 lp.width = (int) (density * 260);
@@ -57,7 +58,7 @@ public class TrafficWarningDialog extends Activity implements OnClickListener {
                 lp.width = widthPix;
                 lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
-        } else if (lp.screenOrientation == 0) {
+        } else if (lp.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             if (widthPix > 320 && heightPix > 240) {
                 lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 lp.height = (int) (density * 260);
