@@ -63,7 +63,7 @@ public class TrafficListActivity extends ExpandableListActivity{
 		
 		TrafficDbHelper helper = TrafficDbHelper.getInstance(this);
 		SQLiteDatabase db = helper.getReadableDatabase();
-		long balance = config.monthlyLimit;
+		long limit = config.monthlyLimit;
 		// Integer.MAX_VALUE selects the traffic of all interfaces
 		long traffic = TrafficDbHelper.queryTraffic(
 			db,
@@ -78,12 +78,12 @@ public class TrafficListActivity extends ExpandableListActivity{
 		// Traffic since the cycle start plus usedOffset is compared with monthlyLimit. For example, with
 		// a monthlyLimit of 100 MB, 120 MB used shows 20 MB over in red, while 80 MB used shows 20 MB
 		// left in green.
-		if (traffic <= balance)
+		if (traffic <= limit)
 		{
 			message = getString(
 				R.string.kn_traffic_main_info_remaining,
 				FlowFormat.format(traffic),
-				ColorFormat.colorize(FlowFormat.format(balance - traffic), ColorLevel.GreenBright),
+				ColorFormat.colorize(FlowFormat.format(limit - traffic), ColorLevel.GreenBright),
 				"<br/>");
 		}
 		else
@@ -91,7 +91,7 @@ public class TrafficListActivity extends ExpandableListActivity{
 			message = getString(
 				R.string.kn_traffic_main_info_overflow,
 				FlowFormat.format(traffic),
-				ColorFormat.colorize(FlowFormat.format(traffic - balance), ColorLevel.Red),
+				ColorFormat.colorize(FlowFormat.format(traffic - limit), ColorLevel.Red),
 				"<br/>");
 		}
 		
