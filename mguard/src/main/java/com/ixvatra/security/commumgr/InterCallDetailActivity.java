@@ -40,12 +40,12 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		// finish() doesn't end onCreate, so isAvail keeps the view setup from running on a missing
 		// or unknown record.
 		boolean isAvail = false;
-		final Integer taskObj = (Integer) getIntent().getSerializableExtra("CALL");
+		final Integer recordId = (Integer) getIntent().getSerializableExtra("CALL");
 		// A missing id closes silently. An id with no stored record shows a toast first.
-		if (taskObj == null) {
+		if (recordId == null) {
 			finish();
 		} else {
-			callRecord = CallLogStore.callLogDao(this).get(taskObj.intValue());
+			callRecord = CallLogStore.callLogDao(this).get(recordId.intValue());
 			if (callRecord == null) {
 				Toast.makeText(this, getString(R.string.unavailable_text), Toast.LENGTH_LONG).show();
 				finish();
@@ -155,9 +155,9 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 	}
 
 	void addToBlacklist() {
-		final ContactInfo c = new ContactInfo();
-		c.setNumber(callRecord.getNumber());
-		showAddDialog(c, new AddToBlacklistListener(this));
+		final ContactInfo contact = new ContactInfo();
+		contact.setNumber(callRecord.getNumber());
+		showAddDialog(contact, new AddToBlacklistListener(this));
 	}
 
 	void showBlockType(final CallType blockType) {

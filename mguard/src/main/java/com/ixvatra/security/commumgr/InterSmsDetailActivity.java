@@ -59,14 +59,14 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         // The "sms" extra is the Integer id of an intercepted record. Without it the page closes
         // before any view is looked up.
-        Integer smsValue = (Integer) getIntent().getSerializableExtra("sms");
+        Integer recordId = (Integer) getIntent().getSerializableExtra("sms");
 
-        if (smsValue == null) {
+        if (recordId == null) {
             // 如果传递的是空，则直接关闭窗口
             finish();
             return;
         } else {
-            smsRecord = CallLogStore.getSmsLogManager(this).getRecord(smsValue.intValue());
+            smsRecord = CallLogStore.getSmsLogManager(this).getRecord(recordId.intValue());
             // The record can be gone by the time the page opens. Finishing here means initViews
             // never runs with a null smsRecord.
             if (smsRecord == null) {
@@ -204,8 +204,8 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
     void deleteAndFinish() {
         // The page only closes after a successful delete. On failure it stays open and shows no
         // message.
-        boolean rc = CallLogStore.getSmsLogManager(this).deleteRecord(smsRecord.getId());
-        if (rc) {
+        boolean deleted = CallLogStore.getSmsLogManager(this).deleteRecord(smsRecord.getId());
+        if (deleted) {
             Toast.makeText(InterSmsDetailActivity.this,
                     R.string.delete_success_text, Toast.LENGTH_SHORT).show();
             finish();
