@@ -114,10 +114,9 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         // The cloud lookup runs on a BackgroundTask, and CloudResultListener receives the result
         // once the views above are already filled.
-        SmsLogRecord cloudRecord = smsRecord;
         CloudResultListener onResultListener = new CloudResultListener(this);
         CloudQueryWork query = new CloudQueryWork(this,
-                cloudRecord);
+                smsRecord);
         new BackgroundTask(query, onResultListener).start();
 
     }
