@@ -22,7 +22,7 @@ import java.util.Collections;
  */
 public abstract class BaseCallDetailActivity extends Activity {
 	/** Dialog 4 asks to put a number on a list. */
-	private static final int DIALOG_CONTACT = 4;
+	protected static final int DIALOG_CONTACT = 4;
 
 	/** Told the number and the name typed in the add dialog. */
 	interface ContactInputListener {

@@ -162,11 +162,11 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 
 	void showBlockType(final CallType blockType) {
 		// The cached dialog 4 is dropped so it gets rebuilt with this number and block type.
-		removeDialog(4);
+		removeDialog(DIALOG_CONTACT);
 		selectedType = blockType;
 		final ContactInfo contact = new ContactInfo();
 		contact.setNumber(callRecord.getNumber());
-		showContactDialog(4, contact, new BlockTypeListener(this, blockType));
+		showContactDialog(DIALOG_CONTACT, contact, new BlockTypeListener(this, blockType));
 	}
 
 	void deleteRecord() {

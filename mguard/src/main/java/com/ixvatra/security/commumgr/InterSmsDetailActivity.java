@@ -171,12 +171,12 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
      * and the new listener.
      */
     void showBlockDialog(CallType callType) {
-        removeDialog(4);
+        removeDialog(DIALOG_CONTACT);
         selectedType = callType;
         ContactInfo info = new ContactInfo();
         info.setNumber(smsRecord.getNumber());
 
-        showContactDialog(4, info,
+        showContactDialog(DIALOG_CONTACT, info,
                 new BlockDialogListener(this, callType));
     }
 
