@@ -1,6 +1,7 @@
 package com.ixvatra.security.commumgr;
 
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 			// call with direction 2 shows its talk time. Otherwise it shows the auto-block text.
 			switch (callRecord.getListType()) {
 			case BLACK:
-				bodyText.setText(callRecord.getCallDirection() == 2 ? getString(R.string.talk_duration_short, callRecord.getTalkDuration() / 1000.0) : getString(R.string.auto_blocking));
+				bodyText.setText(callRecord.getCallDirection() == CallLog.Calls.OUTGOING_TYPE ? getString(R.string.talk_duration_short, callRecord.getTalkDuration() / 1000.0) : getString(R.string.auto_blocking));
 				break;
 
 			case SHADINESS:
@@ -132,7 +133,7 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		// Only blacklisted calls get a direction icon, where 2 means outgoing. Every other type
 		// gets the dubious incoming icon.
 		if (callRecord.getListType().equals(CallType.BLACK))
-			typeIcon.setImageResource(callRecord.getCallDirection() == 2 ? R.drawable.block_call_outgoing_icon : R.drawable.block_call_incoming_icon);
+			typeIcon.setImageResource(callRecord.getCallDirection() == CallLog.Calls.OUTGOING_TYPE ? R.drawable.block_call_outgoing_icon : R.drawable.block_call_incoming_icon);
 		else
 			typeIcon.setImageResource(R.drawable.duious_call_incoming_icon);
 	}

@@ -2,6 +2,7 @@ package com.ixvatra.security.commumgr;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -155,7 +156,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
         // the dubious-receive icon.
         if (smsRecord.getCallType().equals(CallType.BLACK)) {
             attributeIcon
-                    .setImageResource(smsRecord.getType() == 4/* 出去 */? R.drawable.block_sms_send_icon : R.drawable.block_sms_receive_icon);
+                    .setImageResource(smsRecord.getType() == Telephony.Sms.MESSAGE_TYPE_OUTBOX/* 出去 */? R.drawable.block_sms_send_icon : R.drawable.block_sms_receive_icon);
         } else {
             attributeIcon.setImageResource(R.drawable.duious_sms_receive_icon);
         }

@@ -2,6 +2,7 @@ package com.drarivik.kinghelper.firewall.core;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.provider.CallLog;
 import android.provider.Telephony;
 import android.telecom.TelecomManager;
 import android.telephony.PhoneNumberUtils;
@@ -82,7 +83,7 @@ public class FirewallCore {
 		TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 		telecom.endCall();
 		int id = CallLogStore.callLogDao(context).add(number, System.currentTimeMillis(),
-				CallType.BLACK, 1, 0, 0);
+				CallType.BLACK, CallLog.Calls.INCOMING_TYPE, 0, 0);
 		if (id != -1)
 			NotifyHelper.showNotification(context, context.getString(R.string.commumgr_call_notify_title),
 					number, context.getString(R.string.auto_blocking), InterCallLogActivity.class,
