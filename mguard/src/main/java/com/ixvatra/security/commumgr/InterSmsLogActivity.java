@@ -30,13 +30,13 @@ public final class InterSmsLogActivity extends BaseContactActivity {
 
     private void initListView() {
         listView = (ListView) findViewById(R.id.listview_list);
-        listView.setOnItemClickListener(new ScanHandler(this));
+        listView.setOnItemClickListener(new SmsItemClickListener(this));
         listView.setOnItemLongClickListener(new SmsItemLongClickListener(this));
     }
 
     final void refreshToolbar() {
         if (toolbar.isSelecting()) {
-            TitleBarHelper.showDeleteButton(this, new EditModeClickListener(this));
+            TitleBarHelper.showDeleteButton(this, new SmsDeleteSelectedListener(this));
         } else {
             TitleBarHelper
                     .showButtons(this, R.drawable.commumgr_btn_report,
@@ -44,8 +44,8 @@ public final class InterSmsLogActivity extends BaseContactActivity {
                             R.string.commumgr_btn_report,
                             R.string.commumgr_btn_clear_record,
                             R.string.commumgr_btn_settings,
-                            new ItemClickListener(this),
-                            new FilterClickListener(this),
+                            new SmsLogReportListener(this),
+                            new SmsClearRecordListener(this),
                             new SettingsClickListener(this));
 
             // With no records, both toolbar buttons are disabled, so report and clear cannot act
@@ -117,7 +117,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
 
     private void bindItemClick() {
         // 单条
-        listView.setOnItemClickListener(new ScanHandler(this));
+        listView.setOnItemClickListener(new SmsItemClickListener(this));
     }
 
     private void bindItemLongClick() {

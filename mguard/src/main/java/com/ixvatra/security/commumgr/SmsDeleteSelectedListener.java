@@ -7,10 +7,10 @@ import com.daltevex.mosecurity.model.SmsLogRecord;
 /**
  * Deletes the selected messages and leaves edit mode.
  */
-final class EditModeClickListener implements View.OnClickListener {
+final class SmsDeleteSelectedListener implements View.OnClickListener {
 	private final InterSmsLogActivity activity;
 
-	EditModeClickListener(InterSmsLogActivity activity) {
+	SmsDeleteSelectedListener(InterSmsLogActivity activity) {
 		this.activity = activity;
 	}
 

@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * Reports the numbers of the shown messages as spam.
  */
-final class ItemClickListener implements View.OnClickListener {
+final class SmsLogReportListener implements View.OnClickListener {
 	private final InterSmsLogActivity activity;
 
-	ItemClickListener(InterSmsLogActivity activity) {
+	SmsLogReportListener(InterSmsLogActivity activity) {
 		this.activity = activity;
 	}
 

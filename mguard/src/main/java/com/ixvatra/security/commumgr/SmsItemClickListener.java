@@ -9,10 +9,10 @@ import com.daltevex.mosecurity.model.SmsLogRecord;
 /**
  * In edit mode a tap toggles the row; otherwise it opens the message's detail.
  */
-final class ScanHandler implements AdapterView.OnItemClickListener {
+final class SmsItemClickListener implements AdapterView.OnItemClickListener {
 	private final InterSmsLogActivity activity;
 
-	ScanHandler(InterSmsLogActivity activity) {
+	SmsItemClickListener(InterSmsLogActivity activity) {
 		this.activity = activity;
 	}
 

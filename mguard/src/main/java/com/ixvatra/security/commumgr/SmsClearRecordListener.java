@@ -7,10 +7,10 @@ import com.daltevex.mosecurity.model.SmsLogRecord;
 /**
  * Deletes every intercepted message.
  */
-final class FilterClickListener implements View.OnClickListener {
+final class SmsClearRecordListener implements View.OnClickListener {
 	private final InterSmsLogActivity activity;
 
-	FilterClickListener(InterSmsLogActivity activity) {
+	SmsClearRecordListener(InterSmsLogActivity activity) {
 		this.activity = activity;
 	}
 
