@@ -104,7 +104,7 @@ public final class InterSmsLogActivity extends BaseContactActivity {
      * Returns only the selected, non-null entries, in list order. The list is empty when nothing
      * is selected.
      */
-    public final List getActiveRecords() {
+    public final List getSelectedRecords() {
         List records = new ArrayList();
         for (int i = 0; i < smsRecords.length; ++i) {
             if (smsRecords[i] != null

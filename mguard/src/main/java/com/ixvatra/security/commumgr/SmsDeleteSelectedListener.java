@@ -15,7 +15,7 @@ final class SmsDeleteSelectedListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		for (Object record : activity.getActiveRecords())
+		for (Object record : activity.getSelectedRecords())
 			activity.smsStore.deleteRecord(((SmsLogRecord) record).getId());
 		activity.toolbar.clearSelection();
 		activity.loadRecords();

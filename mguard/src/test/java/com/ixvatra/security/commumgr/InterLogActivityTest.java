@@ -106,7 +106,7 @@ public class InterLogActivityTest {
 		shadowOf(list).performItemClick(1);
 		shadowOf(list).performItemClick(1);
 		shadowOf(list).performItemClick(2);
-		assertEquals(2, screen.getActiveRecords().size());
+		assertEquals(2, screen.getSelectedRecords().size());
 		screen.findViewById(R.id.title_btn_first).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		SmsLogRecord[] left = store.getRecords();
