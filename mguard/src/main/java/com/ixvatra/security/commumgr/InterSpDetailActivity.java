@@ -21,9 +21,9 @@ public class InterSpDetailActivity extends BaseActivity {
 
     /** 垃圾SMS号码 */
     private SpInfo spInfo;
-    private List spNumbers;
+    private List messages;
     private SpSmsAdapter adapter;
-    private SpLogLoader dbHelper;
+    private SpLogLoader logLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class InterSpDetailActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sms_detail_activity);
         listView = (ListView)findViewById(R.id.sms_list);
-        dbHelper = new SpLogLoader(this);
+        logLoader = new SpLogLoader(this);
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -87,8 +87,8 @@ public class InterSpDetailActivity extends BaseActivity {
         if (spInfo != null) {
             // Messages are fetched by the SP number, and the result is given straight to a new
             // adapter.
-            spNumbers = dbHelper.getSmsByNumber(spInfo.number);
-            adapter = new SpSmsAdapter(this,spNumbers);
+            messages = logLoader.getSmsByNumber(spInfo.number);
+            adapter = new SpSmsAdapter(this,messages);
             listView.setAdapter(adapter);
         }
     }
@@ -134,8 +134,8 @@ public class InterSpDetailActivity extends BaseActivity {
      */
     private void loadNumbers() {
         if (spInfo != null) {
-            spNumbers = dbHelper.getSmsByNumber(spInfo.number);
-            adapter = new SpSmsAdapter(this, spNumbers);
+            messages = logLoader.getSmsByNumber(spInfo.number);
+            adapter = new SpSmsAdapter(this, messages);
             listView.setAdapter(adapter);
         }
     }
