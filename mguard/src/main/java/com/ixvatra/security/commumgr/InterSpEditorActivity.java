@@ -20,7 +20,7 @@ public class InterSpEditorActivity extends Activity {
     EditText descriptionEdit;
     private Button okButton;
     private Button cancelButton;
-    ContactQuery database;
+    ContactQuery contactQuery;
     SpInfo spInfo;
 
     /**
@@ -56,7 +56,7 @@ public class InterSpEditorActivity extends Activity {
         titleEdit.setHint(R.string.se_title_hint);
         descriptionEdit.setHint(R.string.se_description_hint);
         // saveSp writes through this database for both insert and update.
-        database = CacheHolder.getContactQuery(this);
+        contactQuery = CacheHolder.getContactQuery(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && !bundle.isEmpty() && bundle.containsKey("sp_info")) {
@@ -101,7 +101,7 @@ public class InterSpEditorActivity extends Activity {
                 values.put("attribute", Integer.valueOf(spInfo.attribute));
                 values.put("status", Integer.valueOf(spInfo.status));
                 // insert returns -1 on failure, so any row id of 0 or more counts as saved.
-                return database.getDatabase().insert("spnum", null, values) > -1L;
+                return contactQuery.getDatabase().insert("spnum", null, values) > -1L;
             }
             return false;
         } else {
@@ -117,7 +117,7 @@ public class InterSpEditorActivity extends Activity {
                 values.put("status", Integer.valueOf(spInfo.status));
                 // The row is matched on _id, with the id passed as a string argument. The result
                 // is true only when at least one row changed.
-                return database.getDatabase().update("spnum", values, "_id =?",
+                return contactQuery.getDatabase().update("spnum", values, "_id =?",
                         new String[]{"" + String.valueOf(spInfo.id)}) > 0;
             }
             return false;
