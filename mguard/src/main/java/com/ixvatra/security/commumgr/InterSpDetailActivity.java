@@ -132,7 +132,7 @@ public class InterSpDetailActivity extends BaseActivity {
     /**
      * Performs the same query and adapter setup as the second half of onStart.
      */
-    private void loadNumbers() {
+    private void loadMessages() {
         if (spInfo != null) {
             messages = logLoader.getSmsByNumber(spInfo.number);
             adapter = new SpSmsAdapter(this, messages);
