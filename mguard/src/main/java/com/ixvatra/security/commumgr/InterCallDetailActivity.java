@@ -1,6 +1,7 @@
 package com.ixvatra.security.commumgr;
 
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -40,12 +41,12 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		// finish() doesn't end onCreate, so isAvail keeps the view setup from running on a missing
 		// or unknown record.
 		boolean isAvail = false;
-		final Integer taskObj = (Integer) getIntent().getSerializableExtra("CALL");
+		final Integer recordId = (Integer) getIntent().getSerializableExtra("CALL");
 		// A missing id closes silently. An id with no stored record shows a toast first.
-		if (taskObj == null) {
+		if (recordId == null) {
 			finish();
 		} else {
-			callRecord = CallLogStore.callLogDao(this).get(taskObj.intValue());
+			callRecord = CallLogStore.callLogDao(this).get(recordId.intValue());
 			if (callRecord == null) {
 				Toast.makeText(this, getString(R.string.unavailable_text), Toast.LENGTH_LONG).show();
 				finish();
@@ -77,7 +78,7 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 			// call with direction 2 shows its talk time. Otherwise it shows the auto-block text.
 			switch (callRecord.getListType()) {
 			case BLACK:
-				bodyText.setText(callRecord.getCallDirection() == 2 ? getString(R.string.talk_duration_short, callRecord.getTalkDuration() / 1000.0) : getString(R.string.auto_blocking));
+				bodyText.setText(callRecord.getCallDirection() == CallLog.Calls.OUTGOING_TYPE ? getString(R.string.talk_duration_short, callRecord.getTalkDuration() / 1000.0) : getString(R.string.auto_blocking));
 				break;
 
 			case SHADINESS:
@@ -132,7 +133,7 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 		// Only blacklisted calls get a direction icon, where 2 means outgoing. Every other type
 		// gets the dubious incoming icon.
 		if (callRecord.getListType().equals(CallType.BLACK))
-			typeIcon.setImageResource(callRecord.getCallDirection() == 2 ? R.drawable.block_call_outgoing_icon : R.drawable.block_call_incoming_icon);
+			typeIcon.setImageResource(callRecord.getCallDirection() == CallLog.Calls.OUTGOING_TYPE ? R.drawable.block_call_outgoing_icon : R.drawable.block_call_incoming_icon);
 		else
 			typeIcon.setImageResource(R.drawable.duious_call_incoming_icon);
 	}
@@ -155,18 +156,18 @@ public class InterCallDetailActivity extends BaseCallDetailActivity {
 	}
 
 	void addToBlacklist() {
-		final ContactInfo c = new ContactInfo();
-		c.setNumber(callRecord.getNumber());
-		showAddDialog(c, new AddToBlacklistListener(this));
+		final ContactInfo contact = new ContactInfo();
+		contact.setNumber(callRecord.getNumber());
+		showAddDialog(contact, new AddToBlacklistListener(this));
 	}
 
 	void showBlockType(final CallType blockType) {
 		// The cached dialog 4 is dropped so it gets rebuilt with this number and block type.
-		removeDialog(4);
+		removeDialog(DIALOG_CONTACT);
 		selectedType = blockType;
 		final ContactInfo contact = new ContactInfo();
 		contact.setNumber(callRecord.getNumber());
-		showContactDialog(4, contact, new BlockTypeListener(this, blockType));
+		showContactDialog(DIALOG_CONTACT, contact, new BlockTypeListener(this, blockType));
 	}
 
 	void deleteRecord() {

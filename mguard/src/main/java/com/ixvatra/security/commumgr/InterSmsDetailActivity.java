@@ -2,6 +2,7 @@ package com.ixvatra.security.commumgr;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -59,14 +60,14 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         // The "sms" extra is the Integer id of an intercepted record. Without it the page closes
         // before any view is looked up.
-        Integer smsValue = (Integer) getIntent().getSerializableExtra("sms");
+        Integer recordId = (Integer) getIntent().getSerializableExtra("sms");
 
-        if (smsValue == null) {
+        if (recordId == null) {
             // 如果传递的是空，则直接关闭窗口
             finish();
             return;
         } else {
-            smsRecord = CallLogStore.getSmsLogManager(this).getRecord(smsValue.intValue());
+            smsRecord = CallLogStore.getSmsLogManager(this).getRecord(recordId.intValue());
             // The record can be gone by the time the page opens. Finishing here means initViews
             // never runs with a null smsRecord.
             if (smsRecord == null) {
@@ -114,10 +115,9 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
 
         // The cloud lookup runs on a BackgroundTask, and CloudResultListener receives the result
         // once the views above are already filled.
-        SmsLogRecord cloudRecord = smsRecord;
         CloudResultListener onResultListener = new CloudResultListener(this);
         CloudQueryWork query = new CloudQueryWork(this,
-                cloudRecord);
+                smsRecord);
         new BackgroundTask(query, onResultListener).start();
 
     }
@@ -156,7 +156,7 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
         // the dubious-receive icon.
         if (smsRecord.getCallType().equals(CallType.BLACK)) {
             attributeIcon
-                    .setImageResource(smsRecord.getType() == 4/* 出去 */? R.drawable.block_sms_send_icon : R.drawable.block_sms_receive_icon);
+                    .setImageResource(smsRecord.getType() == Telephony.Sms.MESSAGE_TYPE_OUTBOX/* 出去 */? R.drawable.block_sms_send_icon : R.drawable.block_sms_receive_icon);
         } else {
             attributeIcon.setImageResource(R.drawable.duious_sms_receive_icon);
         }
@@ -172,12 +172,12 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
      * and the new listener.
      */
     void showBlockDialog(CallType callType) {
-        removeDialog(4);
+        removeDialog(DIALOG_CONTACT);
         selectedType = callType;
         ContactInfo info = new ContactInfo();
         info.setNumber(smsRecord.getNumber());
 
-        showContactDialog(4, info,
+        showContactDialog(DIALOG_CONTACT, info,
                 new BlockDialogListener(this, callType));
     }
 
@@ -204,8 +204,8 @@ public class InterSmsDetailActivity extends BaseCallDetailActivity {
     void deleteAndFinish() {
         // The page only closes after a successful delete. On failure it stays open and shows no
         // message.
-        boolean rc = CallLogStore.getSmsLogManager(this).deleteRecord(smsRecord.getId());
-        if (rc) {
+        boolean deleted = CallLogStore.getSmsLogManager(this).deleteRecord(smsRecord.getId());
+        if (deleted) {
             Toast.makeText(InterSmsDetailActivity.this,
                     R.string.delete_success_text, Toast.LENGTH_SHORT).show();
             finish();

@@ -7,15 +7,15 @@ import com.daltevex.mosecurity.model.SmsLogRecord;
 /**
  * Deletes the selected messages and leaves edit mode.
  */
-final class EditModeClickListener implements View.OnClickListener {
+final class SmsDeleteSelectedListener implements View.OnClickListener {
 	private final InterSmsLogActivity activity;
 
-	EditModeClickListener(InterSmsLogActivity activity) {
+	SmsDeleteSelectedListener(InterSmsLogActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		for (Object record : activity.getActiveRecords())
+		for (Object record : activity.getSelectedRecords())
 			activity.smsStore.deleteRecord(((SmsLogRecord) record).getId());
 		activity.toolbar.clearSelection();
 		activity.loadRecords();
