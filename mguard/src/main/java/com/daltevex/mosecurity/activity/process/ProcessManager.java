@@ -170,15 +170,14 @@ public class ProcessManager extends Activity {
     ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
     activityManager.getMemoryInfo(mi);
     // getTotalMemory is in kB and availMem is in bytes, so both are turned into MB. For example,
-    // 512000 kB total gives 500 MB, and 125 MB free gives f3 = 50 and a bar width of 150, the used
+    // 512000 kB total gives 500 MB, and 125 MB free gives freeWidth = 50 and a bar width of 150, the used
     // share of a 200-pixel bar.
     float totalSize = getTotalMemory() / 1024.0F;
-    float f2 = totalSize;
-    float f1 = mi.availMem / 1024.0F / 1024.0F;
-    float f3 = ((float) 200 * f1 / f2);
-    int padding = 200 - (int) f3;
-    pbarView.getLayoutParams().width = padding;
-    memInfoView.setText(String.format(getString(R.string.pm_memory_info_format), f1, f2));
+    float freeSize = mi.availMem / 1024.0F / 1024.0F;
+    float freeWidth = (200 * freeSize / totalSize);
+    int usedWidth = 200 - (int) freeWidth;
+    pbarView.getLayoutParams().width = usedWidth;
+    memInfoView.setText(String.format(getString(R.string.pm_memory_info_format), freeSize, totalSize));
   }
 
   // Total memory in kB from the first line of /proc/meminfo, cached in preferences.
