@@ -183,22 +183,22 @@ public class ProcessManager extends Activity {
   // Total memory in kB from the first line of /proc/meminfo, cached in preferences.
   private long getTotalMemory() {
     long totalMem = 0L;
-    String str1 = "/proc/meminfo";
-    String str2 = "";
-    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    String meminfoPath = "/proc/meminfo";
+    String firstLine = "";
+    SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     totalMem = settings.getLong(KEY_TOTAL_MEMORY, totalMem);
     // A stored 0 counts as not cached yet, so the file is read again on the next call.
     if (totalMem == 0L) {
       InputStream in;
       try {
-        Process process = Runtime.getRuntime().exec("cat " + str1);
+        Process process = Runtime.getRuntime().exec("cat " + meminfoPath);
         in = process.getInputStream();
         if (in == null) {
           return totalMem;
         }
         InputStreamReader is = new InputStreamReader(in);
         BufferedReader br = new BufferedReader(is, 128);
-        str2 = br.readLine();
+        firstLine = br.readLine();
         in.close();
         br.close();
       } catch (IOException e) {
@@ -206,12 +206,12 @@ public class ProcessManager extends Activity {
         return totalMem;
       }
 
-      if (str2 != null && !str2.equals("")) {
-        String[] lines = str2.split(" ");
+      if (firstLine != null && !firstLine.equals("")) {
+        String[] tokens = firstLine.split(" ");
         List<String> al = new ArrayList<String>();
-        for (int i = 0; i < lines.length; i++) {
-          if (!lines[i].equals("")) {
-            al.add(lines[i]);
+        for (int i = 0; i < tokens.length; i++) {
+          if (!tokens[i].equals("")) {
+            al.add(tokens[i]);
           }
         }
         // The first line looks like "MemTotal:  512000 kB", and its three tokens give 512000 at
