@@ -57,14 +57,14 @@ public class ProcessManager extends Activity {
   ProcessCache processCache;
 
   // Reads the fifth column of the "ps <pid>" output line for the process.
-  private long getProcessMemory(int procressID) {
+  private long getProcessMemory(int processId) {
     long ret = 0;
     InputStream in;
     try {
       // "ps <pid>" prints a header line and then one line for the process, so the loop keeps the
       // second line. If the process is gone, only the header comes back, linestr ends as null, and
       // the result is 0.
-      Process process = Runtime.getRuntime().exec("ps " + String.valueOf(procressID));
+      Process process = Runtime.getRuntime().exec("ps " + String.valueOf(processId));
       in = process.getInputStream();
     } catch (IOException e) {
       Log.e(this.getClass().toString(), e.getMessage());
@@ -94,12 +94,12 @@ public class ProcessManager extends Activity {
     }
     // Columns are padded with runs of spaces, so splitting on a single space yields empty tokens,
     // which are dropped before indexing. Fewer than five tokens leaves 0.
-    String[] lines = linestr.split(" ");
+    String[] tokens = linestr.split(" ");
     List<String> al = new ArrayList<String>();
-    if (lines != null) {
-      for (int i = 0; i < lines.length; i++) {
-        if (!lines[i].equals("")) {
-          al.add(lines[i]);
+    if (tokens != null) {
+      for (int i = 0; i < tokens.length; i++) {
+        if (!tokens[i].equals("")) {
+          al.add(tokens[i]);
         }
       }
     }
