@@ -116,8 +116,8 @@ public class ProcessManager extends Activity {
         // processName is looked up as a package name. A process whose name is not an installed
         // package throws here, and the method returns null, as it also does for a null argument or
         // a missing applicationInfo.
-        PackageInfo packageFlags = getPackageManager().getPackageInfo(processInfo.processName, PackageManager.GET_ACTIVITIES);
-        ApplicationInfo aInfo = packageFlags.applicationInfo;
+        PackageInfo packageInfo = getPackageManager().getPackageInfo(processInfo.processName, PackageManager.GET_ACTIVITIES);
+        ApplicationInfo aInfo = packageInfo.applicationInfo;
         if (aInfo != null) {
           processModel = new ProcessModel();
           processModel.setName(aInfo.loadLabel(getPackageManager()).toString());
@@ -249,8 +249,8 @@ public class ProcessManager extends Activity {
    * lookup of the own package is ignored.
    */
   void loadSystemPackages() {
-    List<PackageInfo> installedPgkList = getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
-    for (PackageInfo packageInfo : installedPgkList) {
+    List<PackageInfo> installedPackages = getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
+    for (PackageInfo packageInfo : installedPackages) {
       if (packageInfo.applicationInfo != null) {
         int flags = packageInfo.applicationInfo.flags;
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
