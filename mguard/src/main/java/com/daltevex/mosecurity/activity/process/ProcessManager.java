@@ -254,20 +254,20 @@ public class ProcessManager extends Activity {
       if (packageInfo.applicationInfo != null) {
         int flags = packageInfo.applicationInfo.flags;
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
-          ProcessModel pm = new ProcessModel();
-          pm.setPackageName(packageInfo.packageName);
-          pm.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-          processCache.add(pm);
+          ProcessModel model = new ProcessModel();
+          model.setPackageName(packageInfo.packageName);
+          model.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
+          processCache.add(model);
         }
       }
     }
     String packagename = getApplicationContext().getPackageName();
     try {
       PackageInfo packageInfo = getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-      ProcessModel pm = new ProcessModel();
-      pm.setPackageName(packageInfo.packageName);
-      pm.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-      processCache.add(pm);
+      ProcessModel model = new ProcessModel();
+      model.setPackageName(packageInfo.packageName);
+      model.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
+      processCache.add(model);
     } catch (PackageManager.NameNotFoundException e) {
 
     }
@@ -275,8 +275,8 @@ public class ProcessManager extends Activity {
 
   void showAppDetail(int position) {
     ProcessModel processModel = (ProcessModel) processList.getItemAtPosition(position);
-    Intent i = AppIntentFactory.forPackage(processModel.getPackageName());
-    startActivity(i);
+    Intent intent = AppIntentFactory.forPackage(processModel.getPackageName());
+    startActivity(intent);
   }
 
   void updateFilterIcon() {
