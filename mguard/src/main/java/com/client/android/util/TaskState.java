@@ -11,6 +11,6 @@ public enum TaskState
    */
   public static TaskState[] copyValues()
   {
-    return (TaskState[])values().clone();
+    return values().clone();
   }
 }
