@@ -13,7 +13,7 @@ public final class NetworkHelper
   {
     this.context = context;
     // Looked up once per instance, using the system service name "connectivity".
-    this.connectivityManager = ((ConnectivityManager)this.context.getSystemService("connectivity"));
+    this.connectivityManager = ((ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE));
   }
 
   /**
@@ -23,8 +23,7 @@ public final class NetworkHelper
   {
     if (instance == null)
     {
-      NetworkHelper helper = new NetworkHelper(context);
-      instance = helper;
+      instance = new NetworkHelper(context);
     }
     return instance;
   }
