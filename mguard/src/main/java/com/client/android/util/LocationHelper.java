@@ -32,8 +32,7 @@ public final class LocationHelper
   {
     if (instance == null)
     {
-      LocationHelper helper = new LocationHelper(context);
-      instance = helper;
+      instance = new LocationHelper(context);
     }
     return instance;
   }
@@ -44,67 +43,56 @@ public final class LocationHelper
    */
   private int getPriority()
   {
-    LocationController controller = this.locator;
     return LocationController.getPriority();
   }
 
   private String getProvider()
   {
-    LocationController controller = this.locator;
     return LocationController.getProvider();
   }
 
   private int getAccuracy()
   {
-    LocationController controller = this.locator;
     return LocationController.getAccuracy();
   }
 
   private boolean isWifiEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isWifiEnabled();
   }
 
   private boolean hasProviderFor(Criteria criteria)
   {
-    LocationController controller = this.locator;
     return LocationController.hasProviderFor(criteria);
   }
 
   private boolean isGpsEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isGpsEnabled();
   }
 
   private boolean isNetworkEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isNetworkEnabled();
   }
 
   private boolean isPassiveEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isPassiveEnabled();
   }
 
   private boolean isCellEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isCellEnabled();
   }
 
   private boolean isSensorEnabled()
   {
-    LocationController controller = this.locator;
     return LocationController.isSensorEnabled();
   }
 
   private boolean stopUpdates()
   {
-    LocationController controller = this.locator;
     return LocationController.stopUpdates();
   }
 
