@@ -119,7 +119,7 @@ public class SoftwareManager extends Activity {
 		// is 30 and the width is 90.
 		StatFs fs = new StatFs("/data");
 		// Free space on /data in MB, e.g. 25600 free blocks of 4096 bytes give 100.0.
-		float sd_size_free = (float) fs.getFreeBlocks() * (float) fs.getBlockSize() / 1024 / 1024;
+		float sd_size_free = (float) fs.getFreeBlocks() * fs.getBlockSize() / 1024 / 1024;
 		int sd_fs_scale = (int) (120L * fs.getFreeBlocks() / fs.getBlockCount());
 		ram_progress.getLayoutParams().width = 120 - sd_fs_scale;
 		ram_size.setText(String.format(getString(R.string.fm_ram_text), sd_size_free));
@@ -129,7 +129,7 @@ public class SoftwareManager extends Activity {
 
 			fs = new StatFs("/sdcard");
 			// The card's free space is shown in GB, so there is one more division than for /data.
-			sd_size_free = (float) fs.getFreeBlocks() * (float) fs.getBlockSize() / 1024 / 1024 / 1024;
+			sd_size_free = (float) fs.getFreeBlocks() * fs.getBlockSize() / 1024 / 1024 / 1024;
 			sd_fs_scale = (int) (120L * fs.getFreeBlocks() / fs.getBlockCount());
 			sd_progress.getLayoutParams().width = 120 - sd_fs_scale;
 			sd_size.setText(String.format(getString(R.string.fm_sd_text), sd_size_free));
