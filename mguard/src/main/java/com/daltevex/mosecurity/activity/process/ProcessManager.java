@@ -57,14 +57,14 @@ public class ProcessManager extends Activity {
   ProcessCache processCache;
 
   // Reads the fifth column of the "ps <pid>" output line for the process.
-  private long getProcessMemory(int procressID) {
+  private long getProcessMemory(int processId) {
     long ret = 0;
     InputStream in;
     try {
       // "ps <pid>" prints a header line and then one line for the process, so the loop keeps the
       // second line. If the process is gone, only the header comes back, linestr ends as null, and
       // the result is 0.
-      Process process = Runtime.getRuntime().exec("ps " + String.valueOf(procressID));
+      Process process = Runtime.getRuntime().exec("ps " + String.valueOf(processId));
       in = process.getInputStream();
     } catch (IOException e) {
       Log.e(this.getClass().toString(), e.getMessage());
@@ -94,12 +94,12 @@ public class ProcessManager extends Activity {
     }
     // Columns are padded with runs of spaces, so splitting on a single space yields empty tokens,
     // which are dropped before indexing. Fewer than five tokens leaves 0.
-    String[] lines = linestr.split(" ");
+    String[] tokens = linestr.split(" ");
     List<String> al = new ArrayList<String>();
-    if (lines != null) {
-      for (int i = 0; i < lines.length; i++) {
-        if (!lines[i].equals("")) {
-          al.add(lines[i]);
+    if (tokens != null) {
+      for (int i = 0; i < tokens.length; i++) {
+        if (!tokens[i].equals("")) {
+          al.add(tokens[i]);
         }
       }
     }
@@ -116,8 +116,8 @@ public class ProcessManager extends Activity {
         // processName is looked up as a package name. A process whose name is not an installed
         // package throws here, and the method returns null, as it also does for a null argument or
         // a missing applicationInfo.
-        PackageInfo packageFlags = getPackageManager().getPackageInfo(processInfo.processName, PackageManager.GET_ACTIVITIES);
-        ApplicationInfo aInfo = packageFlags.applicationInfo;
+        PackageInfo packageInfo = getPackageManager().getPackageInfo(processInfo.processName, PackageManager.GET_ACTIVITIES);
+        ApplicationInfo aInfo = packageInfo.applicationInfo;
         if (aInfo != null) {
           processModel = new ProcessModel();
           processModel.setName(aInfo.loadLabel(getPackageManager()).toString());
@@ -170,36 +170,35 @@ public class ProcessManager extends Activity {
     ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
     activityManager.getMemoryInfo(mi);
     // getTotalMemory is in kB and availMem is in bytes, so both are turned into MB. For example,
-    // 512000 kB total gives 500 MB, and 125 MB free gives f3 = 50 and a bar width of 150, the used
+    // 512000 kB total gives 500 MB, and 125 MB free gives freeWidth = 50 and a bar width of 150, the used
     // share of a 200-pixel bar.
     float totalSize = getTotalMemory() / 1024.0F;
-    float f2 = totalSize;
-    float f1 = mi.availMem / 1024.0F / 1024.0F;
-    float f3 = ((float) 200 * f1 / f2);
-    int padding = 200 - (int) f3;
-    pbarView.getLayoutParams().width = padding;
-    memInfoView.setText(String.format(getString(R.string.pm_memory_info_format), f1, f2));
+    float freeSize = mi.availMem / 1024.0F / 1024.0F;
+    float freeWidth = (200 * freeSize / totalSize);
+    int usedWidth = 200 - (int) freeWidth;
+    pbarView.getLayoutParams().width = usedWidth;
+    memInfoView.setText(String.format(getString(R.string.pm_memory_info_format), freeSize, totalSize));
   }
 
   // Total memory in kB from the first line of /proc/meminfo, cached in preferences.
   private long getTotalMemory() {
     long totalMem = 0L;
-    String str1 = "/proc/meminfo";
-    String str2 = "";
-    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    String meminfoPath = "/proc/meminfo";
+    String firstLine = "";
+    SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     totalMem = settings.getLong(KEY_TOTAL_MEMORY, totalMem);
     // A stored 0 counts as not cached yet, so the file is read again on the next call.
     if (totalMem == 0L) {
       InputStream in;
       try {
-        Process process = Runtime.getRuntime().exec("cat " + str1);
+        Process process = Runtime.getRuntime().exec("cat " + meminfoPath);
         in = process.getInputStream();
         if (in == null) {
           return totalMem;
         }
         InputStreamReader is = new InputStreamReader(in);
         BufferedReader br = new BufferedReader(is, 128);
-        str2 = br.readLine();
+        firstLine = br.readLine();
         in.close();
         br.close();
       } catch (IOException e) {
@@ -207,12 +206,12 @@ public class ProcessManager extends Activity {
         return totalMem;
       }
 
-      if (str2 != null && !str2.equals("")) {
-        String[] lines = str2.split(" ");
+      if (firstLine != null && !firstLine.equals("")) {
+        String[] tokens = firstLine.split(" ");
         List<String> al = new ArrayList<String>();
-        for (int i = 0; i < lines.length; i++) {
-          if (!lines[i].equals("")) {
-            al.add(lines[i]);
+        for (int i = 0; i < tokens.length; i++) {
+          if (!tokens[i].equals("")) {
+            al.add(tokens[i]);
           }
         }
         // The first line looks like "MemTotal:  512000 kB", and its three tokens give 512000 at
@@ -250,25 +249,25 @@ public class ProcessManager extends Activity {
    * lookup of the own package is ignored.
    */
   void loadSystemPackages() {
-    List<PackageInfo> installedPgkList = getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
-    for (PackageInfo packageInfo : installedPgkList) {
+    List<PackageInfo> installedPackages = getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
+    for (PackageInfo packageInfo : installedPackages) {
       if (packageInfo.applicationInfo != null) {
         int flags = packageInfo.applicationInfo.flags;
         if ((flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
-          ProcessModel pm = new ProcessModel();
-          pm.setPackageName(packageInfo.packageName);
-          pm.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-          processCache.add(pm);
+          ProcessModel model = new ProcessModel();
+          model.setPackageName(packageInfo.packageName);
+          model.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
+          processCache.add(model);
         }
       }
     }
     String packagename = getApplicationContext().getPackageName();
     try {
       PackageInfo packageInfo = getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-      ProcessModel pm = new ProcessModel();
-      pm.setPackageName(packageInfo.packageName);
-      pm.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
-      processCache.add(pm);
+      ProcessModel model = new ProcessModel();
+      model.setPackageName(packageInfo.packageName);
+      model.setName(packageInfo.applicationInfo.loadLabel(getPackageManager()).toString());
+      processCache.add(model);
     } catch (PackageManager.NameNotFoundException e) {
 
     }
@@ -276,8 +275,8 @@ public class ProcessManager extends Activity {
 
   void showAppDetail(int position) {
     ProcessModel processModel = (ProcessModel) processList.getItemAtPosition(position);
-    Intent i = AppIntentFactory.forPackage(processModel.getPackageName());
-    startActivity(i);
+    Intent intent = AppIntentFactory.forPackage(processModel.getPackageName());
+    startActivity(intent);
   }
 
   void updateFilterIcon() {
