@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.text.format.DateUtils;
 
 import com.ixvatra.security.util.CycleUtil;
 
@@ -76,6 +77,6 @@ public class TrafficDbHelper extends SQLiteOpenHelper {
 	 * TrafficUpdater.rollUpTable).
 	 */
 	public static long getTodayUsage(SQLiteDatabase db) {
-		return queryTraffic(db, Integer.MAX_VALUE, System.currentTimeMillis() / 86400000 * 86400000);
+		return queryTraffic(db, Integer.MAX_VALUE, System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS);
 	}
 }

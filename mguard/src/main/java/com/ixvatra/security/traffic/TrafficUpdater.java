@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.Toast;
@@ -475,8 +476,8 @@ public class TrafficUpdater extends BroadcastReceiver {
 			// Integer division gives the hour index since the epoch. For last = 3,599,999 and now
 			// = 3,600,000 the indexes are 0 and 1, so the roll-up runs once per new hour; the day
 			// check works the same way.
-			bNeedChip2Hour = (now/3600000) != (lastLogTimeChip2Hour/3600000);
-			bNeedHour2Day = (now/86400000) != (lastLogTimeHour2Day/86400000);
+			bNeedChip2Hour = (now/DateUtils.HOUR_IN_MILLIS) != (lastLogTimeChip2Hour/DateUtils.HOUR_IN_MILLIS);
+			bNeedHour2Day = (now/DateUtils.DAY_IN_MILLIS) != (lastLogTimeHour2Day/DateUtils.DAY_IN_MILLIS);
 
 			/* update */
 			updateUidCounters(context, Integer.MAX_VALUE, rw);
