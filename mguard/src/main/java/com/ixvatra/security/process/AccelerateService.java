@@ -84,12 +84,12 @@ public class AccelerateService extends Service implements MonitorListener {
 
 		if (isTimingAccelerate) {
 			// The stored choice is a string, so a non-numeric value makes Integer.valueOf throw.
-			Integer set_interval = Integer.valueOf(prefs.getString(
+			Integer intervalChoice = Integer.valueOf(prefs.getString(
 					"set_accelerate_interval", "0"));
 
 			// Choices 1 to 3 map to 2, 4 and 6 hours. For example, 2 gives 4*60*60*1000 =
 			// 14,400,000 ms. Any other value means 0, and no timer is posted.
-			switch (set_interval.intValue()) {
+			switch (intervalChoice.intValue()) {
 			case 0:
 				intervalMillis = 0;
 				break;
@@ -130,10 +130,10 @@ public class AccelerateService extends Service implements MonitorListener {
 	}
 
 	@Override
-	public final int onMonitorEvent(int i, Object obj, Object obj1) {
-		if (i == EventMonitor.ACCELERATE_EVENT) {
-			AccelerateThread accelerateTask = new AccelerateThread(this);
-			accelerateTask.start();
+	public final int onMonitorEvent(int event, Object arg1, Object arg2) {
+		if (event == EventMonitor.ACCELERATE_EVENT) {
+			AccelerateThread accelerateThread = new AccelerateThread(this);
+			accelerateThread.start();
 		}
 
 		return 0;
@@ -144,10 +144,10 @@ public class AccelerateService extends Service implements MonitorListener {
 	 */
 	void accelerateMemory() {
 
-		MemoryInfo ram = new MemoryInfo();
-		activityManager.getMemoryInfo(ram);
+		MemoryInfo ramBefore = new MemoryInfo();
+		activityManager.getMemoryInfo(ramBefore);
 
-		long firstRam = ram.availMem;
+		long firstRam = ramBefore.availMem;
 		int killCount = 0;
 		List<ProcessInfo> processInfos = appProcessProvider.getAppProcesses();
 
@@ -181,24 +181,24 @@ public class AccelerateService extends Service implements MonitorListener {
 			}
 
 		}
-		MemoryInfo ram2 = new MemoryInfo();
-		activityManager.getMemoryInfo(ram2);
+		MemoryInfo ramAfter = new MemoryInfo();
+		activityManager.getMemoryInfo(ramAfter);
 
-		long secondRam = ram2.availMem;
+		long secondRam = ramAfter.availMem;
 		// Bytes freed, shown in MB with a floor of 0.5. For example, 3,145,728 bytes gives
 		// "3.00MB", while no gain or a loss gives "0.50MB".
-		float beishu = secondRam - firstRam;
-		float xiaoshu = beishu / 1024 / 1024;
-		if (xiaoshu <= 0.5) {
-			xiaoshu = (float) 0.5;
+		float freedBytes = secondRam - firstRam;
+		float freedMb = freedBytes / 1024 / 1024;
+		if (freedMb <= 0.5) {
+			freedMb = (float) 0.5;
 		}
-		Long t = System.currentTimeMillis();
+		Long now = System.currentTimeMillis();
 		SharedPreferences sp = getSharedPreferences(
 				"com.drarivik.mguard_preferences", MODE_PRIVATE);
 		Editor editor = sp.edit();
-		editor.putLong("cleartime", t);
-		String executeTime = String.format("%1$.2f", xiaoshu) + "MB";
-		editor.putString("clearmemory", executeTime);
+		editor.putLong("cleartime", now);
+		String freedText = String.format("%1$.2f", freedMb) + "MB";
+		editor.putString("clearmemory", freedText);
 		editor.putInt("killCount", killCount);
 		editor.commit();
 	}
