@@ -30,13 +30,13 @@ public class RootInternal {
 		String cmd = mArgs[0];
 		String componentName = mArgs[1];
 		if(cmd.equalsIgnoreCase("enable"))
-			enAbleComponent(componentName);
+			enableComponent(componentName);
 		if(cmd.equalsIgnoreCase("disable"))
-			disAbleComponent(componentName);
+			disableComponent(componentName);
 		
 	}
 	
-	private void disAbleComponent(String componentString) {
+	private void disableComponent(String componentString) {
         ComponentName componentName = ComponentName.unflattenFromString(componentString);
 		// A malformed component string yields null and is skipped silently.
 		if(componentName == null)
@@ -48,7 +48,7 @@ public class RootInternal {
 			e.printStackTrace();
 		}
 	}
-	private void enAbleComponent(String componentString) {
+	private void enableComponent(String componentString) {
 		ComponentName componentName = ComponentName.unflattenFromString(componentString);
 		if(componentName == null)
 			return;
