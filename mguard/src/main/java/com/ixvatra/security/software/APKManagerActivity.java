@@ -48,7 +48,7 @@ public class APKManagerActivity extends Activity
     static final int MSG_EMPTY = 2;
     
     /**
-     * These ids match the literal showDialog(0) and showDialog(1) calls below.
+     * The ids of the two dialogs that onCreateDialog builds.
      */
     private final static int DIALOG_DELETE_CONFIRM = 0;
     private final static int DIALOG_DETAILS = 1;
@@ -84,16 +84,16 @@ public class APKManagerActivity extends Activity
      * Types 1 and 3 mark header rows that are never deleted. In deleteSelected, type 2 counts as
      * installed and every other type as not installed.
      */
-    private static final int TYPE_ONE = 1;
-    private static final int TYPE_THREE = 3;
+    private static final int TYPE_INSTALLED_HEADER = 1;
+    private static final int TYPE_OTHER_HEADER = 3;
     private static final int TYPE_FOUR = 4;
 
     
     /**
      * Separate select-all toggle states for the options menu, one for each header type.
      */
-    boolean allTypeOneSelected = false;
-    boolean allTypeThreeSelected = false;
+    boolean allInstalledSelected = false;
+    boolean allOtherSelected = false;
     /**
      * Called when the activity is first created.
      */
@@ -124,18 +124,18 @@ public class APKManagerActivity extends Activity
                 deleteOnly = null;
                 // When this preference is true, deletion runs without confirmation. The checkbox
                 // in the confirm dialog sets it.
-                boolean isShowDialog = PrefManager.getPreferences(
+                boolean withoutConfirm = PrefManager.getPreferences(
                     APKManagerActivity.this).getBoolean(
                     getString(R.string.fm_list_apk_delete_show_dialog_sp_key),
                     false);
                 
-                if (isShowDialog)
+                if (withoutConfirm)
                 {
                     deleteSelected();
                 }
                 else
                 {
-                    APKManagerActivity.this.showDialog(0);
+                    APKManagerActivity.this.showDialog(DIALOG_DELETE_CONFIRM);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class APKManagerActivity extends Activity
                 }
                 // The button's own text holds the toggle state: while it reads "select all", a
                 // click selects.
-                boolean flag = (selectAllButton.getText().equals(
+                boolean selectAll = (selectAllButton.getText().equals(
                         getString(R.string.fm_list_apk_selectall_btn_txt)));
                 
                 // Counts with the adapter but indexes items, so both must list the same rows in
@@ -162,14 +162,14 @@ public class APKManagerActivity extends Activity
                 {
                 	int type = ((ApkItem) items.get(i)).type;
                 	
-                	if(TYPE_ONE == type || TYPE_THREE == type || TYPE_FOUR == type) {
+                	if(TYPE_INSTALLED_HEADER == type || TYPE_OTHER_HEADER == type || TYPE_FOUR == type) {
                 		continue;
                 	}
                 	
-                    ((ApkItem) items.get(i)).setSelected(flag);
+                    ((ApkItem) items.get(i)).setSelected(selectAll);
                 }
                 
-                if (flag)
+                if (selectAll)
                 {
                     selectAllButton.setText(R.string.fm_list_apk_noselectall_btn_txt);
                 }
@@ -202,14 +202,14 @@ public class APKManagerActivity extends Activity
                 //如果选择的是第一个项则显示的是分割线，说明有几种类型的apk
                 if((selectedPosition == 0) && (parent.getAdapter().getCount() > 1))
                 {
-                    if(((ApkItem)parent.getAdapter().getItem(0)).type == TYPE_ONE)
+                    if(((ApkItem)parent.getAdapter().getItem(0)).type == TYPE_INSTALLED_HEADER)
                     {
                         for(int i=1;i<parent.getAdapter().getCount();i++)
                         {
                             ((ApkItem)parent.getAdapter().getItem(i)).setSelected(true);
                         }
                     }
-                    else if(((ApkItem)parent.getAdapter().getItem(0)).type == TYPE_THREE)
+                    else if(((ApkItem)parent.getAdapter().getItem(0)).type == TYPE_OTHER_HEADER)
                     {
                         for(int i=1;i<parent.getAdapter().getCount();i++)
                         {
@@ -218,8 +218,8 @@ public class APKManagerActivity extends Activity
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    removeDialog(1);
-                    showDialog(1);
+                    removeDialog(DIALOG_DETAILS);
+                    showDialog(DIALOG_DETAILS);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class APKManagerActivity extends Activity
 			ApkItem item = (ApkItem) items.get(i);
 			type = item.type;
 			
-			if(type == TYPE_ONE || type == TYPE_THREE) {
+			if(type == TYPE_INSTALLED_HEADER || type == TYPE_OTHER_HEADER) {
 			    continue;
 			}
 
@@ -284,7 +284,7 @@ public class APKManagerActivity extends Activity
         for (int i = listView.getAdapter().getCount() - 1; i >= 0; i--)
         {
             item = (ApkItem) this.listView.getAdapter().getItem(i);
-            if(item.type == TYPE_ONE || item.type == TYPE_THREE)
+            if(item.type == TYPE_INSTALLED_HEADER || item.type == TYPE_OTHER_HEADER)
             {
                 continue;
             }
@@ -320,13 +320,13 @@ public class APKManagerActivity extends Activity
         
         // Reports the difference between before and after. For example, 5 files and 12 MB before,
         // 3 files and 8 MB after, gives 2 files and 4 MB.
-        String str = String
+        String toastText = String
                 .format(
                         getString(R.string.fm_list_delete_apk_toast),
                         ((originalInstalledCount + originalUninstalledCount) - (this.installedCount + this.uninstalledCount)),
                         FlowFormat.format(originalTotalSize - this.totalSize));
         
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show();
         
         // Header rows are not counted, so a list left with only headers still counts as empty.
         if ((this.installedCount + this.uninstalledCount) <= 0)
@@ -386,11 +386,11 @@ public class APKManagerActivity extends Activity
     private Dialog createDetailsDialog()
     {
         
-        DialogBuilder d = null;
+        DialogBuilder builder = null;
         final ApkItem item = (ApkItem) this.listView.getAdapter().getItem(selectedPosition);
         Date date = new Date(item.getLastModified());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str1 = simpleDateFormat.format(date);
+        String modifiedDate = simpleDateFormat.format(date);
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The location row shows the path up to its last separator, so /sdcard/a.apk gives
         // /sdcard. A path without a separator makes substring throw.
@@ -408,11 +408,11 @@ public class APKManagerActivity extends Activity
                         item.getPath().substring(0, item.getPath().lastIndexOf(File.separatorChar))));
         
         ((TextView) view.findViewById(R.id.apk_manager_details_date))
-                .setText(String.format(getString(R.string.fm_list_apk_details_modify_date), str1));
-        d = new DialogBuilder(this, (byte) 0);
-        d.setTitle(getString(R.string.fm_list_apk_details_title));
-        d.setView(view);
-        d.setPositiveButton(R.string.delete_text, new DialogInterface.OnClickListener()
+                .setText(String.format(getString(R.string.fm_list_apk_details_modify_date), modifiedDate));
+        builder = new DialogBuilder(this, (byte) 0);
+        builder.setTitle(getString(R.string.fm_list_apk_details_title));
+        builder.setView(view);
+        builder.setPositiveButton(R.string.delete_text, new DialogInterface.OnClickListener()
         {
             
             public void onClick(DialogInterface dialog, int which)
@@ -420,22 +420,22 @@ public class APKManagerActivity extends Activity
                 // Uses the same skip-confirmation check as the delete button, and deletes only
                 // the row shown here.
                 deleteOnly = item;
-                boolean flag = PrefManager.getPreferences(
+                boolean withoutConfirm = PrefManager.getPreferences(
                     APKManagerActivity.this).getBoolean(
                         getString(R.string.fm_list_apk_delete_show_dialog_sp_key),
                         false);
                 
-                if (flag)
+                if (withoutConfirm)
                 {
                     deleteSelected();
                 }
                 else
                 {
-                    APKManagerActivity.this.showDialog(0);
+                    APKManagerActivity.this.showDialog(DIALOG_DELETE_CONFIRM);
                 }
             }
         });
-        d.setNeutralButton(R.string.fm_list_delete_apk_install_btn, new DialogInterface.OnClickListener()
+        builder.setNeutralButton(R.string.fm_list_delete_apk_install_btn, new DialogInterface.OnClickListener()
         {
             
             public void onClick(DialogInterface dialog, int which)
@@ -447,7 +447,7 @@ public class APKManagerActivity extends Activity
             }
         });
         
-        d.setOnDismissListener(
+        builder.setOnDismissListener(
                 new DialogInterface.OnDismissListener()
                 {
                     
@@ -457,8 +457,7 @@ public class APKManagerActivity extends Activity
                         
                     }
                 });
-        Dialog dialog = d.create();
-        return dialog;
+        return builder.create();
     }
     
     private Dialog createDeleteConfirmDialog()
@@ -466,23 +465,23 @@ public class APKManagerActivity extends Activity
         LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = li.inflate(R.layout.dialog_checkdialog, null);
         
-        CheckBox cb1 = (CheckBox) view
+        CheckBox checkBox = (CheckBox) view
                 .findViewById(R.id.firewall_checkdialog_checkbox1);
         
-        TextView tv1 = (TextView) view
+        TextView messageText = (TextView) view
                 .findViewById(R.id.firewall_checkdialog_text1);
-        tv1.setText(R.string.apk_manager_delete_notify);
+        messageText.setText(R.string.apk_manager_delete_notify);
         
-        boolean isShowDialog = PrefManager.getPreferences(
+        boolean withoutConfirm = PrefManager.getPreferences(
             APKManagerActivity.this).getBoolean(
             getString(R.string.fm_list_apk_delete_show_dialog_sp_key),
             false);
         
         // The checkbox mirrors the stored preference. Each click commits at once, even if the
         // dialog is then cancelled.
-        cb1.setChecked(isShowDialog);
+        checkBox.setChecked(withoutConfirm);
         
-        cb1.setOnClickListener(new Button.OnClickListener() {
+        checkBox.setOnClickListener(new Button.OnClickListener() {
             
             public void onClick(View v) {
                 
@@ -495,11 +494,11 @@ public class APKManagerActivity extends Activity
             }
         });
         
-        DialogBuilder d2 = new DialogBuilder(
+        DialogBuilder builder = new DialogBuilder(
             this, (byte) 0);
-        d2.setTitle(R.string.pm_dialog_close_title);
-        d2.setView(view);
-        d2.setPositiveButton(
+        builder.setTitle(R.string.pm_dialog_close_title);
+        builder.setView(view);
+        builder.setPositiveButton(
                 getString(R.string.positive_btn_text),
                 new DialogInterface.OnClickListener() {
                     
@@ -508,7 +507,7 @@ public class APKManagerActivity extends Activity
                         deleteSelected();
                     }
                 });
-        d2.setNegativeButton(
+        builder.setNegativeButton(
                 getString(R.string.btn_cancel),
                 new DialogInterface.OnClickListener() {
                     
@@ -516,7 +515,7 @@ public class APKManagerActivity extends Activity
                             int which) {
                     }
                 });
-        return d2.create();
+        return builder.create();
     }
     
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -624,10 +623,10 @@ public class APKManagerActivity extends Activity
         if(listView.getAdapter() == null){
             menu.getItem(0).setVisible(false);
             menu.getItem(1).setVisible(false);
-        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_ONE) {
+        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_INSTALLED_HEADER) {
             menu.getItem(0).setVisible(true);
             menu.getItem(1).setVisible(false);
-        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_THREE) {
+        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_OTHER_HEADER) {
             menu.getItem(0).setVisible(false);
             menu.getItem(1).setVisible(true);
         }
@@ -643,30 +642,30 @@ public class APKManagerActivity extends Activity
         
         // Toggles every row below the header. Each header type keeps its own flag, and the menu
         // title flips between "all" and "cancel all".
-        if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_ONE) {
-            if(allTypeOneSelected) {
+        if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_INSTALLED_HEADER) {
+            if(allInstalledSelected) {
                 for(int i=1;i<listView.getAdapter().getCount();i++)
                 {
                     ((ApkItem)listView.getAdapter().getItem(i)).setSelected(false);
                 }
                 item.setTitle(R.string.btn_all);
-                allTypeOneSelected = false;
+                allInstalledSelected = false;
             } else {
                 for(int i=1;i<listView.getAdapter().getCount();i++)
                 {
                     ((ApkItem)listView.getAdapter().getItem(i)).setSelected(true);
                 }
                 item.setTitle(R.string.btn_cancelAll);
-                allTypeOneSelected = true;
+                allInstalledSelected = true;
             }
-        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_THREE) {
-            if(allTypeThreeSelected) {
+        } else if(((ApkItem)listView.getAdapter().getItem(0)).type == TYPE_OTHER_HEADER) {
+            if(allOtherSelected) {
                 for(int i=1;i<listView.getAdapter().getCount();i++)
                 {
                     ((ApkItem)listView.getAdapter().getItem(i)).setSelected(false);
                 }
                 item.setTitle(R.string.btn_all);
-                allTypeThreeSelected = false;
+                allOtherSelected = false;
             } else {
 
                 for(int i=1;i<listView.getAdapter().getCount();i++)
@@ -674,7 +673,7 @@ public class APKManagerActivity extends Activity
                     ((ApkItem)listView.getAdapter().getItem(i)).setSelected(true);
                 }
                 item.setTitle(R.string.btn_cancelAll);
-                allTypeThreeSelected = true;
+                allOtherSelected = true;
             }
         }
         
