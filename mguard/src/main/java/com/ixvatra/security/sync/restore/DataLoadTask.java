@@ -33,9 +33,9 @@ public final class DataLoadTask extends ProgressTask {
 		super.loadInBackground(params);
 
 		// params[0] is the data type and params[1] the key; both must be present.
-		String key = (String) params[1];
+		String key = params[1];
 
-		String type = (String) params[0];
+		String type = params[0];
 		// key 以 login 开头时先登录，并以返回的结果作为 key
 		if (key.startsWith("login")) {
 			try {
