@@ -99,8 +99,7 @@ public class ProgressTask extends AsyncTask<String, Integer, Integer> {
 	 * Subclasses call this first so the runtime is initialised on the worker thread.
 	 */
 	protected Integer loadInBackground(String... params) {
-		Context ctx = context;
-		SecurityRuntime.getInstance().init(ctx);
+		SecurityRuntime.getInstance().init(context);
 		return null;
 	}
 
