@@ -236,15 +236,15 @@ public final class CloudFileApi {
 		}
 	}
 
-	private final static OpenThumbsResponse openThumbs(String whose, String[] ris) throws CloudException, IOException {
+	private final static OpenThumbsResponse openThumbs(String whose, String[] rids) throws CloudException, IOException {
 		OpenThumbsRequestBuilder request = OpenThumbsRequest.newBuilder();
 		request.setWhose(whose);
 		request.setFlags(0);
 
 		// Rids are placed by index in array order; an empty array adds none, and a null array
 		// throws NullPointerException before any connection is opened.
-		for (int i = 0; i < ris.length; ++i) {
-			request.setRid(i, ris[i]);
+		for (int i = 0; i < rids.length; ++i) {
+			request.setRid(i, rids[i]);
 		}
 
 		HttpRequest http = null;
