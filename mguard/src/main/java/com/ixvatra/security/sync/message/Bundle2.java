@@ -218,78 +218,78 @@ public final class Bundle2 extends dk implements BundleOrBuilder {
 
 	private static Bundle2 parseFrom(
 			i data) throws es {
-		// Each parse starts from a fresh builder from access$200 and finishes through
-		// BundleBuilder.access$100.
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(data));
+		// Each parse starts from a fresh builder from create and finishes through
+		// BundleBuilder.buildParsed.
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(data));
 	}
 
 	private static Bundle2 parseFrom(
 			i data, df extensionRegistry)
 			throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(data, extensionRegistry));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(data, extensionRegistry));
 	}
 
 	private static Bundle2 parseFrom(byte[] data)
 			throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(data));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(data));
 	}
 
 	private static Bundle2 parseFrom(byte[] data,
 			df extensionRegistry) throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(data, extensionRegistry));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(data, extensionRegistry));
 	}
 
 	private static Bundle2 parseFrom(InputStream input)
 			throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(input));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(input));
 	}
 
 	private static Bundle2 parseFrom(InputStream input,
 			df extensionRegistry) throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(input, extensionRegistry));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(input, extensionRegistry));
 	}
 
 	private static Bundle2 parseDelimitedFrom(
 			InputStream input) throws IOException {
-		BundleBuilder builder = BundleBuilder.access$200();
+		BundleBuilder builder = BundleBuilder.create();
 		// Returns null, not a message, when builder.b(input) yields false.
-		return builder.b(input) ? BundleBuilder.access$100(builder) : null;
+		return builder.b(input) ? BundleBuilder.buildParsed(builder) : null;
 	}
 
 	private static Bundle2 parseDelimitedFrom(
 			InputStream input, df extensionRegistry)
 			throws IOException {
-		BundleBuilder builder = BundleBuilder.access$200();
-		return builder.b(input, extensionRegistry) ? BundleBuilder.access$100(builder) : null;
+		BundleBuilder builder = BundleBuilder.create();
+		return builder.b(input, extensionRegistry) ? BundleBuilder.buildParsed(builder) : null;
 	}
 
 	private static Bundle2 parseFrom(m input)
 			throws es {
-		return BundleBuilder.access$100((BundleBuilder) BundleBuilder.access$200().a(input));
+		return BundleBuilder.buildParsed((BundleBuilder) BundleBuilder.create().a(input));
 	}
 
 	private static Bundle2 parseFrom(m input,
 			df extensionRegistry) throws es {
-		return BundleBuilder.access$100(BundleBuilder.access$200().mergeFromStream(input,
+		return BundleBuilder.buildParsed(BundleBuilder.create().mergeFromStream(input,
 				extensionRegistry));
 	}
 
 	private static BundleBuilder newBuilder() {
-		return BundleBuilder.access$200();
+		return BundleBuilder.create();
 	}
 
 	private static BundleBuilder newBuilderForType() {
-		return BundleBuilder.access$200();
+		return BundleBuilder.create();
 	}
 
 	private static BundleBuilder newBuilder(
 			Bundle2 prototype) {
-		return BundleBuilder.access$200().mergeBundle(prototype);
+		return BundleBuilder.create().mergeBundle(prototype);
 	}
 
 	private BundleBuilder toBuilder() {
 		// Starts from a fresh builder and merges this message into it.
-		return BundleBuilder.access$200().mergeBundle(this);
+		return BundleBuilder.create().mergeBundle(this);
 	}
 
 	private static BundleBuilder newBuilderForParent(dp parent) {
@@ -335,7 +335,7 @@ public final class Bundle2 extends dk implements BundleOrBuilder {
 
 	@Override
 	public final ew E() {
-		return BundleBuilder.access$200();
+		return BundleBuilder.create();
 	}
 
 	@Override
@@ -345,6 +345,6 @@ public final class Bundle2 extends dk implements BundleOrBuilder {
 
 	@Override
 	public final ey G() {
-		return BundleBuilder.access$200();
+		return BundleBuilder.create();
 	}
 }

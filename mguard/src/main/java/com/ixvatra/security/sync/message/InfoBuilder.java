@@ -40,11 +40,11 @@ public final class InfoBuilder extends dn implements
 	}
 
 	// Builds the message, reporting missing required fields as a parse error.
-	static Info access$100(InfoBuilder builder) throws es {
+	static Info buildParsedFrom(InfoBuilder builder) throws es {
 		return builder.buildParsed();
 	}
 
-	static InfoBuilder access$200() {
+	static InfoBuilder create() {
 		return new InfoBuilder();
 	}
 
@@ -291,7 +291,7 @@ public final class InfoBuilder extends dn implements
 		boolean b = Info.touched;
 	}
 
-	private static InfoBuilder create() {
+	private static InfoBuilder createInstance() {
 		return new InfoBuilder();
 	}
 

@@ -30,14 +30,14 @@ public final class SyncContentBuilder extends com.b.a.dn
    * Same check as build, but the failure is rethrown through .a() so callers see the checked
    * com.b.a.es declared here.
    */
-  static SyncContent access$100(SyncContentBuilder paramSyncContentBuilder) throws com.b.a.es {
+  static SyncContent buildParsedFrom(SyncContentBuilder paramSyncContentBuilder) throws com.b.a.es {
     SyncContent localSyncContent = paramSyncContentBuilder.buildPartial();
     if (!localSyncContent.a())
       throw b(localSyncContent).a();
     return localSyncContent;
   }
 
-  static SyncContentBuilder access$200() {
+  static SyncContentBuilder create() {
     return new SyncContentBuilder();
   }
 
@@ -169,7 +169,7 @@ public final class SyncContentBuilder extends com.b.a.dn
     boolean bool = SyncContent.j_2;
   }
 
-  private static SyncContentBuilder create()
+  private static SyncContentBuilder createInstance()
   {
     return new SyncContentBuilder();
   }

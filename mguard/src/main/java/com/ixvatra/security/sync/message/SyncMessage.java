@@ -74,7 +74,7 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
     @Override
     public final ew E()
     {
-        return SyncMessageBuilder.access$100();
+        return SyncMessageBuilder.create();
     }
     
     /**
@@ -92,7 +92,7 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
     @Override
     public final ey G()
     {
-        return SyncMessageBuilder.access$100();
+        return SyncMessageBuilder.create();
     }
     
     /**
@@ -583,31 +583,31 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
     }
     
     private static SyncMessage parseFrom(final i i) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(i)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(i)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final i i, final df extensionRegistryLite) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(i, extensionRegistryLite)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(i, extensionRegistryLite)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final byte[] array) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(array)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(array)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final byte[] array, final df extensionRegistryLite) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(array, extensionRegistryLite)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(array, extensionRegistryLite)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final InputStream inputStream) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(inputStream)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(inputStream)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final InputStream inputStream, final df extensionRegistryLite) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(inputStream, extensionRegistryLite)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(inputStream, extensionRegistryLite)).buildParsed();
     }
     
     private static SyncMessage parseDelimitedFrom(final InputStream inputStream) throws IOException {
-        final SyncMessageBuilder syncMessageBuilder = SyncMessageBuilder.access$100();
+        final SyncMessageBuilder syncMessageBuilder = SyncMessageBuilder.create();
         if (syncMessageBuilder.b(inputStream)) {
             return syncMessageBuilder.buildParsed();
         }
@@ -615,7 +615,7 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
     }
     
     private static SyncMessage parseDelimitedFrom(final InputStream inputStream, final df extensionRegistryLite) throws IOException {
-        final SyncMessageBuilder syncMessageBuilder = SyncMessageBuilder.access$100();
+        final SyncMessageBuilder syncMessageBuilder = SyncMessageBuilder.create();
         if (syncMessageBuilder.b(inputStream, extensionRegistryLite)) {
             return syncMessageBuilder.buildParsed();
         }
@@ -623,23 +623,23 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
     }
     
     private static SyncMessage parseFrom(final m codedInputStream) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.access$100().a(codedInputStream)).buildParsed();
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(codedInputStream)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final m codedInputStream, final df extensionRegistryLite) throws es {
-        return SyncMessageBuilder.access$100().e(codedInputStream, extensionRegistryLite).buildParsed();
+        return SyncMessageBuilder.create().e(codedInputStream, extensionRegistryLite).buildParsed();
     }
     
     public static SyncMessageBuilder newBuilder() {
-        return SyncMessageBuilder.access$100();
+        return SyncMessageBuilder.create();
     }
     
     private static SyncMessageBuilder newBuilderInternal() {
-        return SyncMessageBuilder.access$100();
+        return SyncMessageBuilder.create();
     }
     
     private static SyncMessageBuilder newBuilderFrom(final SyncMessage syncMessage) {
-        return SyncMessageBuilder.access$100().mergeFrom(syncMessage);
+        return SyncMessageBuilder.create().mergeFrom(syncMessage);
     }
     
     /**
@@ -647,7 +647,7 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
      * that builder.
      */
     private SyncMessageBuilder toBuilder() {
-        return SyncMessageBuilder.access$100().mergeFrom(this);
+        return SyncMessageBuilder.create().mergeFrom(this);
     }
     
     private static SyncMessageBuilder newBuilderWithParent(final dp dp) {

@@ -47,7 +47,7 @@ public final class SyncRequest extends com.b.a.dk
 
   @Override
   public final com.b.a.ew E() {
-    return SyncRequestBuilder.access$200();
+    return SyncRequestBuilder.create();
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class SyncRequest extends com.b.a.dk
 
   @Override
   public final com.b.a.ey G() {
-    return SyncRequestBuilder.access$200();
+    return SyncRequestBuilder.create();
   }
 
   private SyncRequest(SyncRequestBuilder paramSyncRequestBuilder, byte paramByte)
@@ -234,65 +234,65 @@ public final class SyncRequest extends com.b.a.dk
   }
 
   private static SyncRequest parseFrom(com.b.a.i parami) throws com.b.a.es {
-    // Every parseFrom variant ends in access$100, so input lacking a complete header fails with
+    // Every parseFrom variant ends in buildParsed, so input lacking a complete header fails with
     // com.b.a.es rather than returning a partial request.
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(parami));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(parami));
   }
 
   private static SyncRequest parseFrom(com.b.a.i parami, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(parami, paramdf));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(parami, paramdf));
   }
 
   private static SyncRequest parseFrom(byte[] paramArrayOfByte) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(paramArrayOfByte));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramArrayOfByte));
   }
 
   private static SyncRequest parseFrom(byte[] paramArrayOfByte, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(paramArrayOfByte, paramdf));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramArrayOfByte, paramdf));
   }
 
   public static SyncRequest parseFrom(InputStream paramInputStream) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(paramInputStream));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramInputStream));
   }
 
   private static SyncRequest parseFrom(InputStream paramInputStream, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(paramInputStream, paramdf));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramInputStream, paramdf));
   }
 
   private static SyncRequest parseDelimitedFrom(InputStream paramInputStream) throws IOException {
-    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.access$200();
+    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.create();
     // When b(paramInputStream) reports false, this returns null rather than throwing, so callers
     // must check for null.
     if (localSyncRequestBuilder.b(paramInputStream)) {
-      return SyncRequestBuilder.access$100(localSyncRequestBuilder);
+      return SyncRequestBuilder.buildParsed(localSyncRequestBuilder);
     }
     return null;
   }
   private static SyncRequest parseDelimitedFrom(InputStream paramInputStream, com.b.a.df paramdf) throws IOException {
-    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.access$200();
+    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.create();
     if (localSyncRequestBuilder.b(paramInputStream, paramdf)) {
-      return SyncRequestBuilder.access$100(localSyncRequestBuilder);
+      return SyncRequestBuilder.buildParsed(localSyncRequestBuilder);
     }
     return null;
   }
   private static SyncRequest parseFrom(com.b.a.m paramm) throws com.b.a.es {
-    return SyncRequestBuilder.access$100((SyncRequestBuilder)SyncRequestBuilder.access$200().a(paramm));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramm));
   }
   private static SyncRequest parseFrom(com.b.a.m paramm, com.b.a.df paramdf) throws com.b.a.es {
     // Unlike the other overloads, this one calls mergeFrom directly and needs no cast.
-    return SyncRequestBuilder.access$100(SyncRequestBuilder.access$200().mergeFrom(paramm, paramdf));
+    return SyncRequestBuilder.buildParsed(SyncRequestBuilder.create().mergeFrom(paramm, paramdf));
   }
 
-  private static SyncRequestBuilder newBuilder() { return SyncRequestBuilder.access$200(); }
+  private static SyncRequestBuilder newBuilder() { return SyncRequestBuilder.create(); }
 
   private static SyncRequestBuilder newBuilderForType() {
-    return SyncRequestBuilder.access$200();
+    return SyncRequestBuilder.create();
   }
   private static SyncRequestBuilder newBuilder(SyncRequest paramSyncRequest) {
-    return SyncRequestBuilder.access$200().mergeFrom(paramSyncRequest);
+    return SyncRequestBuilder.create().mergeFrom(paramSyncRequest);
   }
   private SyncRequestBuilder toBuilder() {
-    return SyncRequestBuilder.access$200().mergeFrom(this);
+    return SyncRequestBuilder.create().mergeFrom(this);
   }
 
   private static SyncRequestBuilder newBuilderWithParent(com.b.a.dp paramdp) {
