@@ -21,20 +21,20 @@ public final class SyncContentBuilder extends com.b.a.dn
   private int count_;
   private long timestamp_;
 
-  SyncContentBuilder(com.b.a.dp paramdp)
+  SyncContentBuilder(com.b.a.dp parent)
   {
-    this(paramdp, (byte) 0);
+    this(parent, (byte) 0);
   }
 
   /**
    * Same check as build, but the failure is rethrown through .a() so callers see the checked
    * com.b.a.es declared here.
    */
-  static SyncContent buildParsedFrom(SyncContentBuilder paramSyncContentBuilder) throws com.b.a.es {
-    SyncContent localSyncContent = paramSyncContentBuilder.buildPartial();
-    if (!localSyncContent.a())
-      throw b(localSyncContent).a();
-    return localSyncContent;
+  static SyncContent buildParsedFrom(SyncContentBuilder builder) throws com.b.a.es {
+    SyncContent result = builder.buildPartial();
+    if (!result.a())
+      throw b(result).a();
+    return result;
   }
 
   static SyncContentBuilder create() {
@@ -77,13 +77,13 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   @Override
-  public final com.b.a.c a(com.b.a.ev paramev) {
-    return mergeFromMessage(paramev);
+  public final com.b.a.c a(com.b.a.ev other) {
+    return mergeFromMessage(other);
   }
 
   @Override
-  public final com.b.a.c a(com.b.a.m paramm, com.b.a.df paramdf) {
-    return mergeFrom(paramm, paramdf);
+  public final com.b.a.c a(com.b.a.m input, com.b.a.df extensionRegistry) {
+    return mergeFrom(input, extensionRegistry);
   }
 
   @Override
@@ -92,8 +92,8 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   @Override
-  public final com.b.a.e b(com.b.a.m paramm, com.b.a.df paramdf) {
-    return mergeFrom(paramm, paramdf);
+  public final com.b.a.e b(com.b.a.m input, com.b.a.df extensionRegistry) {
+    return mergeFrom(input, extensionRegistry);
   }
 
   @Override
@@ -102,13 +102,13 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   @Override
-  public final com.b.a.ew c(com.b.a.ev paramev) {
-    return mergeFromMessage(paramev);
+  public final com.b.a.ew c(com.b.a.ev other) {
+    return mergeFromMessage(other);
   }
 
   @Override
-  public final com.b.a.ey c(com.b.a.m paramm, com.b.a.df paramdf) {
-    return mergeFrom(paramm, paramdf);
+  public final com.b.a.ey c(com.b.a.m input, com.b.a.df extensionRegistry) {
+    return mergeFrom(input, extensionRegistry);
   }
 
   @Override
@@ -122,8 +122,8 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   @Override
-  public final com.b.a.ew d(com.b.a.m paramm, com.b.a.df paramdf) {
-    return mergeFrom(paramm, paramdf);
+  public final com.b.a.ew d(com.b.a.m input, com.b.a.df extensionRegistry) {
+    return mergeFrom(input, extensionRegistry);
   }
 
   @Override
@@ -159,9 +159,9 @@ public final class SyncContentBuilder extends com.b.a.dn
     boolean bool = SyncContent.j_2;
   }
 
-  private SyncContentBuilder(com.b.a.dp paramdp, byte paramByte)
+  private SyncContentBuilder(com.b.a.dp parent, byte unused)
   {
-    super(paramdp);
+    super(parent);
     boolean bool = SyncContent.j_2;
   }
 
@@ -209,74 +209,74 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   public final SyncContent build() {
-    SyncContent localSyncContent = buildPartial();
+    SyncContent result = buildPartial();
     // Fails when any of name, type, path or count is unset. timestamp is optional and never blocks
     // a build.
-    if (!localSyncContent.a())
-      throw b(localSyncContent);
-    return localSyncContent;
+    if (!result.a())
+      throw b(result);
+    return result;
   }
 
   private SyncContent buildParsed() throws com.b.a.es {
-    SyncContent localSyncContent = buildPartial();
-    if (!localSyncContent.a())
-      throw b(localSyncContent).a();
-    return localSyncContent;
+    SyncContent result = buildPartial();
+    if (!result.a())
+      throw b(result).a();
+    return result;
   }
 
   final SyncContent buildPartial()
   {
     // Values are copied whether or not their bit is set. An unset field therefore carries whatever
     // the builder holds, which is the default after clear.
-    SyncContent localSyncContent = new SyncContent(this);
-    int i = this.bitField0;
-    int j = 0;
-    if ((i & 0x1) == 1)
-      j = 0x0 | 0x1;
-    localSyncContent.name_ = this.name_;
-    if ((i & 0x2) == 2)
-      j |= 2;
-    localSyncContent.type_ = this.type_;
-    if ((i & 0x4) == 4)
-      j |= 4;
-    localSyncContent.path_ = this.path_;
-    if ((i & 0x8) == 8)
-      j |= 8;
-    localSyncContent.count_ = this.count_;
-    if ((i & 0x10) == 16)
-      j |= 16;
-    localSyncContent.timestamp_ = this.timestamp_;
-    localSyncContent.bitField0 = j;
+    SyncContent result = new SyncContent(this);
+    int from_bitField0 = this.bitField0;
+    int to_bitField0 = 0;
+    if ((from_bitField0 & 0x1) == 1)
+      to_bitField0 = 0x0 | 0x1;
+    result.name_ = this.name_;
+    if ((from_bitField0 & 0x2) == 2)
+      to_bitField0 |= 2;
+    result.type_ = this.type_;
+    if ((from_bitField0 & 0x4) == 4)
+      to_bitField0 |= 4;
+    result.path_ = this.path_;
+    if ((from_bitField0 & 0x8) == 8)
+      to_bitField0 |= 8;
+    result.count_ = this.count_;
+    if ((from_bitField0 & 0x10) == 16)
+      to_bitField0 |= 16;
+    result.timestamp_ = this.timestamp_;
+    result.bitField0 = to_bitField0;
     ab_();
-    return localSyncContent;
+    return result;
   }
 
-  private SyncContentBuilder mergeFromMessage(com.b.a.ev paramev)
+  private SyncContentBuilder mergeFromMessage(com.b.a.ev other)
   {
-    if ((paramev instanceof SyncContent)) {
-      return mergeFrom((SyncContent)paramev);
+    if ((other instanceof SyncContent)) {
+      return mergeFrom((SyncContent)other);
     }
-    super.a(paramev);
+    super.a(other);
     return this;
   }
 
-  public final SyncContentBuilder mergeFrom(SyncContent paramSyncContent)
+  public final SyncContentBuilder mergeFrom(SyncContent other)
   {
     // Merging the default instance returns at once and leaves this builder untouched.
-    if (paramSyncContent == SyncContent.getDefaultInstance()) {
+    if (other == SyncContent.getDefaultInstance()) {
       return this;
     }
-    if (paramSyncContent.hasName())
-      setName(paramSyncContent.getName());
-    if (paramSyncContent.hasType())
-      setType(paramSyncContent.getType());
-    if (paramSyncContent.hasPath())
-      setPath(paramSyncContent.getPath());
-    if (paramSyncContent.hasCount())
-      setCount(paramSyncContent.getCount());
-    if (paramSyncContent.hasTimestamp())
-      setTimestamp(paramSyncContent.getTimestamp());
-    e(paramSyncContent.b_());
+    if (other.hasName())
+      setName(other.getName());
+    if (other.hasType())
+      setType(other.getType());
+    if (other.hasPath())
+      setPath(other.getPath());
+    if (other.hasCount())
+      setCount(other.getCount());
+    if (other.hasTimestamp())
+      setTimestamp(other.getTimestamp());
+    e(other.b_());
     return this;
   }
 
@@ -295,46 +295,46 @@ public final class SyncContentBuilder extends com.b.a.dn
   }
 
   // Reads tagged fields until the end of input or an unparseable field.
-  public final SyncContentBuilder mergeFrom(com.b.a.m paramm, com.b.a.df paramdf)
+  public final SyncContentBuilder mergeFrom(com.b.a.m input, com.b.a.df extensionRegistry)
   {
-    com.b.a.gi localgi = com.b.a.gg.a(b_());
+    com.b.a.gi unknownFields = com.b.a.gg.a(b_());
     while (true)
     {
-      int i = paramm.a();
+      int tag = input.a();
       // Each tag is field number shifted left by 3 plus wire type. For example 10 = 1<<3|2 and 26
       // = 3<<3|2 for the strings, and 32 = 4<<3|0 and 40 = 5<<3|0 for the numbers. A tag of 0 ends
       // the loop.
-      switch (i)
+      switch (tag)
       {
       default:
         // Falling through into case 0 is deliberate. When a(...) returns false, reading stops and
         // the collected data is stored just as at end of input, so a break must not be added here.
-        if (a(paramm, localgi, paramdf, i))
+        if (a(input, unknownFields, extensionRegistry, tag))
           break;
       case 0:
-        // Runs on every exit path, so data gathered in localgi is never dropped before returning.
-        d(localgi.b());
+        // Runs on every exit path, so data gathered in unknownFields is never dropped before returning.
+        d(unknownFields.b());
         af_();
         return this;
       case 10:
         this.bitField0 |= 1;
-        this.name_ = paramm.k();
+        this.name_ = input.k();
         break;
       case 18:
         this.bitField0 |= 2;
-        this.type_ = paramm.k();
+        this.type_ = input.k();
         break;
       case 26:
         this.bitField0 |= 4;
-        this.path_ = paramm.k();
+        this.path_ = input.k();
         break;
       case 32:
         this.bitField0 |= 8;
-        this.count_ = paramm.f();
+        this.count_ = input.f();
         break;
       case 40:
         this.bitField0 |= 16;
-        this.timestamp_ = paramm.e();
+        this.timestamp_ = input.e();
       }
     }
   }
@@ -346,24 +346,24 @@ public final class SyncContentBuilder extends com.b.a.dn
 
   @Override
   public final String getName() {
-    Object localObject = this.name_;
-    if (!(localObject instanceof String)) {
-      String str = ((com.b.a.i)localObject).b();
+    Object ref = this.name_;
+    if (!(ref instanceof String)) {
+      String str = ((com.b.a.i)ref).b();
       this.name_ = str;
       return str;
     }
-    return (String)localObject;
+    return (String)ref;
   }
 
-  public final SyncContentBuilder setName(String paramString)
+  public final SyncContentBuilder setName(String value)
   {
     // The null check comes before the bit is set, so a rejected call leaves the builder unchanged.
-    if (paramString == null)
+    if (value == null)
     {
       throw new NullPointerException();
     }
     this.bitField0 |= 1;
-    this.name_ = paramString;
+    this.name_ = value;
     af_();
     return this;
   }
@@ -380,9 +380,9 @@ public final class SyncContentBuilder extends com.b.a.dn
   /**
    * Stores the value as given without a null check. Conversion to String waits until getName.
    */
-  private void setNameBytes(com.b.a.i parami) {
+  private void setNameBytes(com.b.a.i value) {
     this.bitField0 |= 1;
-    this.name_ = parami;
+    this.name_ = value;
     af_();
   }
 
@@ -394,23 +394,23 @@ public final class SyncContentBuilder extends com.b.a.dn
 
   @Override
   public final String getType() {
-    Object localObject = this.type_;
-    if (!(localObject instanceof String)) {
-      String str = ((com.b.a.i)localObject).b();
+    Object ref = this.type_;
+    if (!(ref instanceof String)) {
+      String str = ((com.b.a.i)ref).b();
       this.type_ = str;
       return str;
     }
-    return (String)localObject;
+    return (String)ref;
   }
 
-  public final SyncContentBuilder setType(String paramString)
+  public final SyncContentBuilder setType(String value)
   {
-    if (paramString == null)
+    if (value == null)
     {
       throw new NullPointerException();
     }
     this.bitField0 |= 2;
-    this.type_ = paramString;
+    this.type_ = value;
     af_();
     return this;
   }
@@ -422,9 +422,9 @@ public final class SyncContentBuilder extends com.b.a.dn
     return this;
   }
 
-  private void setTypeBytes(com.b.a.i parami) {
+  private void setTypeBytes(com.b.a.i value) {
     this.bitField0 |= 2;
-    this.type_ = parami;
+    this.type_ = value;
     af_();
   }
 
@@ -435,23 +435,23 @@ public final class SyncContentBuilder extends com.b.a.dn
 
   @Override
   public final String getPath() {
-    Object localObject = this.path_;
-    if (!(localObject instanceof String)) {
-      String str = ((com.b.a.i)localObject).b();
+    Object ref = this.path_;
+    if (!(ref instanceof String)) {
+      String str = ((com.b.a.i)ref).b();
       this.path_ = str;
       return str;
     }
-    return (String)localObject;
+    return (String)ref;
   }
 
-  public final SyncContentBuilder setPath(String paramString)
+  public final SyncContentBuilder setPath(String value)
   {
-    if (paramString == null)
+    if (value == null)
     {
       throw new NullPointerException();
     }
     this.bitField0 |= 4;
-    this.path_ = paramString;
+    this.path_ = value;
     af_();
     return this;
   }
@@ -463,9 +463,9 @@ public final class SyncContentBuilder extends com.b.a.dn
     return this;
   }
 
-  private void setPathBytes(com.b.a.i parami) {
+  private void setPathBytes(com.b.a.i value) {
     this.bitField0 |= 4;
-    this.path_ = parami;
+    this.path_ = value;
     af_();
   }
 
@@ -484,10 +484,10 @@ public final class SyncContentBuilder extends com.b.a.dn
    * Any int is accepted. Setting 0 still sets the presence bit, so hasCount is true, unlike after
    * clearCount.
    */
-  public final SyncContentBuilder setCount(int paramInt)
+  public final SyncContentBuilder setCount(int value)
   {
     this.bitField0 |= 8;
-    this.count_ = paramInt;
+    this.count_ = value;
     af_();
     return this;
   }
@@ -510,10 +510,10 @@ public final class SyncContentBuilder extends com.b.a.dn
     return this.timestamp_;
   }
 
-  public final SyncContentBuilder setTimestamp(long paramLong)
+  public final SyncContentBuilder setTimestamp(long value)
   {
     this.bitField0 |= 16;
-    this.timestamp_ = paramLong;
+    this.timestamp_ = value;
     af_();
     return this;
   }
