@@ -35,9 +35,9 @@ public final class SyncRequest extends com.b.a.dk
   private static final long SERIAL_VERSION_ID = 0L;
   private static final SyncRequest DEFAULT_INSTANCE = new SyncRequest();
 
-  SyncRequest(SyncRequestBuilder paramSyncRequestBuilder)
+  SyncRequest(SyncRequestBuilder builder)
   {
-    this(paramSyncRequestBuilder, (byte) 0);
+    this(builder, (byte) 0);
   }
 
   @Override
@@ -60,9 +60,9 @@ public final class SyncRequest extends com.b.a.dk
     return SyncRequestBuilder.create();
   }
 
-  private SyncRequest(SyncRequestBuilder paramSyncRequestBuilder, byte paramByte)
+  private SyncRequest(SyncRequestBuilder builder, byte unused)
   {
-    super(paramSyncRequestBuilder);
+    super(builder);
   }
 
   /**
@@ -178,7 +178,7 @@ public final class SyncRequest extends com.b.a.dk
   }
 
   @Override
-  public final void a(com.b.a.n paramn)
+  public final void a(com.b.a.n output)
     throws IOException
   {
     // Sizes are computed and cached before any bytes are written, so the length reported by b()
@@ -187,21 +187,21 @@ public final class SyncRequest extends com.b.a.dk
     // Fields are written in field-number order 1 to 4, and only those whose presence bit is set.
     if ((this.bitField0 & 0x1) == 1)
     {
-      paramn.b(1, this.header);
+      output.b(1, this.header);
     }
     if ((this.bitField0 & 0x2) == 2)
     {
-      paramn.b(2, this.pageInfo);
+      output.b(2, this.pageInfo);
     }
     if ((this.bitField0 & 0x4) == 4)
     {
-      paramn.b(3, this.batchHeader);
+      output.b(3, this.batchHeader);
     }
     if ((this.bitField0 & 0x8) == 8)
     {
-      paramn.b(4, this.extraPageInfo);
+      output.b(4, this.extraPageInfo);
     }
-    b_().a(paramn);
+    b_().a(output);
   }
 
   @Override
@@ -222,7 +222,7 @@ public final class SyncRequest extends com.b.a.dk
       j += com.b.a.n.e(3, this.batchHeader);
     if ((this.bitField0 & 0x8) == 8)
       j += com.b.a.n.e(4, this.extraPageInfo);
-    // Data kept in b_() is counted too, because it is also written by a(paramn).
+    // Data kept in b_() is counted too, because it is also written by a(output).
     j += b_().b();
     this.memoizedSerializedSize = j;
     return j;
@@ -233,54 +233,54 @@ public final class SyncRequest extends com.b.a.dk
     return super.B();
   }
 
-  private static SyncRequest parseFrom(com.b.a.i parami) throws com.b.a.es {
+  private static SyncRequest parseFrom(com.b.a.i data) throws com.b.a.es {
     // Every parseFrom variant ends in buildParsed, so input lacking a complete header fails with
     // com.b.a.es rather than returning a partial request.
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(parami));
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(data));
   }
 
-  private static SyncRequest parseFrom(com.b.a.i parami, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(parami, paramdf));
+  private static SyncRequest parseFrom(com.b.a.i data, com.b.a.df extensionRegistry) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(data, extensionRegistry));
   }
 
-  private static SyncRequest parseFrom(byte[] paramArrayOfByte) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramArrayOfByte));
+  private static SyncRequest parseFrom(byte[] data) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(data));
   }
 
-  private static SyncRequest parseFrom(byte[] paramArrayOfByte, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramArrayOfByte, paramdf));
+  private static SyncRequest parseFrom(byte[] data, com.b.a.df extensionRegistry) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(data, extensionRegistry));
   }
 
-  public static SyncRequest parseFrom(InputStream paramInputStream) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramInputStream));
+  public static SyncRequest parseFrom(InputStream input) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(input));
   }
 
-  private static SyncRequest parseFrom(InputStream paramInputStream, com.b.a.df paramdf) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramInputStream, paramdf));
+  private static SyncRequest parseFrom(InputStream input, com.b.a.df extensionRegistry) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(input, extensionRegistry));
   }
 
-  private static SyncRequest parseDelimitedFrom(InputStream paramInputStream) throws IOException {
-    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.create();
-    // When b(paramInputStream) reports false, this returns null rather than throwing, so callers
+  private static SyncRequest parseDelimitedFrom(InputStream input) throws IOException {
+    SyncRequestBuilder builder = SyncRequestBuilder.create();
+    // When b(input) reports false, this returns null rather than throwing, so callers
     // must check for null.
-    if (localSyncRequestBuilder.b(paramInputStream)) {
-      return SyncRequestBuilder.buildParsed(localSyncRequestBuilder);
+    if (builder.b(input)) {
+      return SyncRequestBuilder.buildParsed(builder);
     }
     return null;
   }
-  private static SyncRequest parseDelimitedFrom(InputStream paramInputStream, com.b.a.df paramdf) throws IOException {
-    SyncRequestBuilder localSyncRequestBuilder = SyncRequestBuilder.create();
-    if (localSyncRequestBuilder.b(paramInputStream, paramdf)) {
-      return SyncRequestBuilder.buildParsed(localSyncRequestBuilder);
+  private static SyncRequest parseDelimitedFrom(InputStream input, com.b.a.df extensionRegistry) throws IOException {
+    SyncRequestBuilder builder = SyncRequestBuilder.create();
+    if (builder.b(input, extensionRegistry)) {
+      return SyncRequestBuilder.buildParsed(builder);
     }
     return null;
   }
-  private static SyncRequest parseFrom(com.b.a.m paramm) throws com.b.a.es {
-    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(paramm));
+  private static SyncRequest parseFrom(com.b.a.m input) throws com.b.a.es {
+    return SyncRequestBuilder.buildParsed((SyncRequestBuilder)SyncRequestBuilder.create().a(input));
   }
-  private static SyncRequest parseFrom(com.b.a.m paramm, com.b.a.df paramdf) throws com.b.a.es {
+  private static SyncRequest parseFrom(com.b.a.m input, com.b.a.df extensionRegistry) throws com.b.a.es {
     // Unlike the other overloads, this one calls mergeFrom directly and needs no cast.
-    return SyncRequestBuilder.buildParsed(SyncRequestBuilder.create().mergeFrom(paramm, paramdf));
+    return SyncRequestBuilder.buildParsed(SyncRequestBuilder.create().mergeFrom(input, extensionRegistry));
   }
 
   private static SyncRequestBuilder newBuilder() { return SyncRequestBuilder.create(); }
@@ -288,21 +288,21 @@ public final class SyncRequest extends com.b.a.dk
   private static SyncRequestBuilder newBuilderForType() {
     return SyncRequestBuilder.create();
   }
-  private static SyncRequestBuilder newBuilder(SyncRequest paramSyncRequest) {
-    return SyncRequestBuilder.create().mergeFrom(paramSyncRequest);
+  private static SyncRequestBuilder newBuilder(SyncRequest prototype) {
+    return SyncRequestBuilder.create().mergeFrom(prototype);
   }
   private SyncRequestBuilder toBuilder() {
     return SyncRequestBuilder.create().mergeFrom(this);
   }
 
-  private static SyncRequestBuilder newBuilderWithParent(com.b.a.dp paramdp) {
-    return new SyncRequestBuilder(paramdp);
+  private static SyncRequestBuilder newBuilderWithParent(com.b.a.dp parent) {
+    return new SyncRequestBuilder(parent);
   }
 
   @Override
-  protected final com.b.a.ew a(com.b.a.dp paramdp)
+  protected final com.b.a.ew a(com.b.a.dp parent)
   {
-    return new SyncRequestBuilder(paramdp);
+    return new SyncRequestBuilder(parent);
   }
 
   @Override
