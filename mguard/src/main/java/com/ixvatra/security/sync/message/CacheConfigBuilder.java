@@ -302,44 +302,42 @@ public final class CacheConfigBuilder extends dn implements CacheConfigOrBuilder
 			// Only fields present in other overwrite this builder; absent ones keep their current
 			// values. A null string throws after earlier fields have already been merged.
 			if (other.hasName()) {
-				String s = other.getName();
-				if (s == null) {
+				String otherName = other.getName();
+				if (otherName == null) {
 					throw new NullPointerException();
 				} else {
-					name = s;
+					name = otherName;
 					bitField = 1 | bitField;
 					af_();
 				}
 			}
 			if (other.hasPath()) {
-				String s1 = other.getPath();
-				if (s1 == null) {
+				String otherPath = other.getPath();
+				if (otherPath == null) {
 					throw new NullPointerException();
 				} else {
-					path = s1;
+					path = otherPath;
 					bitField = 2 | bitField;
 					af_();
 				}
 			}
 			if (other.hasOwner()) {
-				String s2 = other.getOwner();
-				if (s2 == null) {
+				String otherOwner = other.getOwner();
+				if (otherOwner == null) {
 					throw new NullPointerException();
 				} else {
-					owner = s2;
+					owner = otherOwner;
 					bitField = 4 | bitField;
 					af_();
 				}
 			}
 			if (other.hasTimeout()) {
-				int i = other.getTimeout();
-				timeout = i;
+				timeout = other.getTimeout();
 				bitField = 8 | bitField;
 				af_();
 			}
 			if (other.hasPriority()) {
-				int j = other.getPriority();
-				priority = j;
+				priority = other.getPriority();
 				bitField = 0x10 | bitField;
 				af_();
 			}
