@@ -350,23 +350,23 @@ public final class CacheConfigBuilder extends dn implements CacheConfigOrBuilder
 		// Values are copied whether or not their bit is set; only set bits carry over. For
 		// example, name, owner and timeout set gives a result bitField of 13.
 		CacheConfig result = new CacheConfig(this);
-		int i = 0;
+		int to_bitField = 0;
 		if ((bitField & 1) == 1)
-			i = 1;
+			to_bitField = 1;
 		result.name = name;
 		if ((bitField & 2) == 2)
-			i |= 2;
+			to_bitField |= 2;
 		result.path = path;
 		if ((bitField & 4) == 4)
-			i |= 4;
+			to_bitField |= 4;
 		result.owner = owner;
 		if ((bitField & 8) == 8)
-			i |= 8;
+			to_bitField |= 8;
 		result.timeout = timeout;
 		if ((bitField & 0x10) == 16)
-			i |= 0x10;
+			to_bitField |= 0x10;
 		result.priority = priority;
-		result.bitField = i;
+		result.bitField = to_bitField;
 		ab_();
 		return result;
 	}
