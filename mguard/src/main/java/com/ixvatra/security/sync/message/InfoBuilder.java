@@ -504,14 +504,14 @@ public final class InfoBuilder extends dn implements
 	}
 
 	@Override
-	public final c a(ev p1) {
-		return mergeOther(p1);
+	public final c a(ev other) {
+		return mergeOther(other);
 	}
 
 	@Override
-	public final c a(m p1,
-			df p2) {
-		return mergeFromStream(p1, p2);
+	public final c a(m input,
+			df extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
 	}
 
 	@Override
@@ -520,9 +520,9 @@ public final class InfoBuilder extends dn implements
 	}
 
 	@Override
-	public final e b(m p1,
-			df p2) {
-		return mergeFromStream(p1, p2);
+	public final e b(m input,
+			df extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
 	}
 
 	@Override

@@ -582,12 +582,12 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
         return super.B();
     }
     
-    private static SyncMessage parseFrom(final i i) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(i)).buildParsed();
+    private static SyncMessage parseFrom(final i data) throws es {
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(data)).buildParsed();
     }
     
-    private static SyncMessage parseFrom(final i i, final df extensionRegistryLite) throws es {
-        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(i, extensionRegistryLite)).buildParsed();
+    private static SyncMessage parseFrom(final i data, final df extensionRegistryLite) throws es {
+        return ((SyncMessageBuilder)SyncMessageBuilder.create().a(data, extensionRegistryLite)).buildParsed();
     }
     
     private static SyncMessage parseFrom(final byte[] array) throws es {
@@ -650,8 +650,8 @@ public final class SyncMessage extends dk implements SyncMessageOrBuilder
         return SyncMessageBuilder.create().mergeFrom(this);
     }
     
-    private static SyncMessageBuilder newBuilderWithParent(final dp dp) {
-        return new SyncMessageBuilder(dp);
+    private static SyncMessageBuilder newBuilderWithParent(final dp parent) {
+        return new SyncMessageBuilder(parent);
     }
     
     static {

@@ -26,8 +26,8 @@ public final class SyncRecordBuilder extends
                 dn
                 implements SyncRecordOrBuilder {
 
-	SyncRecordBuilder(dp p) {
-        super(p);
+	SyncRecordBuilder(dp parent) {
+        super(parent);
         maybeForceBuilderInitialization();
     }
     SyncRecordBuilder() {
