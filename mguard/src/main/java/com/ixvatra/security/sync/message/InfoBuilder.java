@@ -40,11 +40,11 @@ public final class InfoBuilder extends dn implements
 	}
 
 	// Builds the message, reporting missing required fields as a parse error.
-	static Info access$100(InfoBuilder builder) throws es {
+	static Info buildParsedFrom(InfoBuilder builder) throws es {
 		return builder.buildParsed();
 	}
 
-	static InfoBuilder access$200() {
+	static InfoBuilder create() {
 		return new InfoBuilder();
 	}
 
@@ -291,7 +291,7 @@ public final class InfoBuilder extends dn implements
 		boolean b = Info.touched;
 	}
 
-	private static InfoBuilder create() {
+	private static InfoBuilder createInstance() {
 		return new InfoBuilder();
 	}
 
@@ -504,14 +504,14 @@ public final class InfoBuilder extends dn implements
 	}
 
 	@Override
-	public final c a(ev p1) {
-		return mergeOther(p1);
+	public final c a(ev other) {
+		return mergeOther(other);
 	}
 
 	@Override
-	public final c a(m p1,
-			df p2) {
-		return mergeFromStream(p1, p2);
+	public final c a(m input,
+			df extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
 	}
 
 	@Override
@@ -520,9 +520,9 @@ public final class InfoBuilder extends dn implements
 	}
 
 	@Override
-	public final e b(m p1,
-			df p2) {
-		return mergeFromStream(p1, p2);
+	public final e b(m input,
+			df extensionRegistry) {
+		return mergeFromStream(input, extensionRegistry);
 	}
 
 	@Override
